@@ -1,0 +1,6 @@
+package bjm.sdk.wxsdk.with.mta;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,95 @@
+package com.GF.framework.request;
+
+import com.obbedex.http.HttpUtility;
+import com.obbedex.http.callback.StringCallback;
+import com.obbedex.http.config.HttpMethod;
+import com.dratetor.router.core.Util;
+import com.dratetor.router.internal.Debugger;
+import com.dratetor.router.pool.ProxyPool;
+import com.dratetor.router.protocol.function.UniversalComponentProtocol;
+import com.dratetor.router.utils.NotFoundComponentException;
+import com.dratetor.router.utils.Params;
+import com.mistyrain.okhttp.Call;
+import com.mistyrain.okhttp.Response;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+public class RequestUtil {
+    private static List<String> urlList = new ArrayList<>();
+    private static String url = "";
+
+    private RequestUtil() {
+        throw new IllegalStateException();
+    }
+
+    public static void request(final String suffix, final Map<String, String> params, final StringCallback callback) {
+        try {
+            if (urlList.isEmpty()) {
+                UniversalComponentProtocol component = Util.getComponent(UniversalComponentProtocol.class);
+                String domain = component.getDomain();
+                String[] split = domain.split("`");
+                // mutable copy: failed domains are removed in requestError
+                urlList = new ArrayList<>(Arrays.asList(split));
+            }
+        } catch (NotFoundComponentException e) {
+            Debugger.i(e.getMessage());
+        }
+        boolean is_use_https = false;
+
+        Params component = (Params) Util.getChannelComponent().getParams("component.params");
+        String is_use_https_str = component.getString("is_use_https");
+        if (is_use_https_str.equals("1")) {
+            is_use_https = true;
+        } else if (ProxyPool.getInstance().getProjectInfo().getChannel().contains("vng")) {
+            is_use_https = true;
+        }
+
+        String protocol = is_use_https ? "https" : "http";
+        url = String.format("%s://%s/rest/%s/%s/%s/%s", protocol, urlList.get(0), ProxyPool.getInstance().getProjectInfo().getChannel(),
+                ProxyPool.getInstance().getProjectInfo().getServerVersion(), ProxyPool.getInstance().getProjectInfo().getAppTitle() + ProxyPool.getInstance().getProjectInfo().getExtraSign(),
+                suffix);
+        try {
+            HttpUtility.getInstance().execute(HttpMethod.GET, url, params, new StringCallback() {
+                @Override
+                public void onResponse(String response) {
+                    Debugger.i("http request success :" + response);
+                    callback.onResponse(response);
+                }
+
+                @Override
+                public void onError(Call call, Exception e) {
+                    Debugger.i("http request error :" + e.getMessage());
+                    requestError(suffix, params, callback);
+                }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    Debugger.i("http request error 1:" + e.getMessage());
+                    requestError(suffix, params, callback);
+                }
+            });
+        } catch (Exception e) {
+            Debugger.i(e.getMessage());
+            callback.onError(null, e);
+        }
+    }
+
+    // drops the failed domain and retries with the next one
+    private static void requestError(String suffix, Map<String, String> params, StringCallback callback) {
+        if (urlList.size() > 0) {
+            urlList.remove(0);
+        }
+        if (urlList.isEmpty()) {
+            return;
+        }
+        request(suffix, params, callback);
+    }
+
+    public static String getUrl() {
+        return url;
+    }
+
+}

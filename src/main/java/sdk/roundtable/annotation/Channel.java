@@ -1,0 +1,22 @@
+package sdk.roundtable.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+@Inherited
+public @interface Channel {
+    /**
+     * @return title
+     */
+    String[] proxyTitle() default {};
+
+    /**
+     * @return title
+     */
+    String[] ycTitle() default {};
+}

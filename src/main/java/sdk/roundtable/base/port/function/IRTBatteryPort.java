@@ -1,0 +1,12 @@
+package sdk.roundtable.base.port.function;
+
+/**
+ * battery
+ */
+public interface IRTBatteryPort {
+
+    /**
+     * add this Battery.
+     */
+    void registerBattery();
+}

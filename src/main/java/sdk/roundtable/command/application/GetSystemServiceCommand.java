@@ -1,0 +1,40 @@
+package sdk.roundtable.command.application;
+
+import android.app.Application;
+
+import sdk.roundtable.base.RTBasePlugin;
+import sdk.roundtable.base.RTGlobal;
+import sdk.roundtable.command.base.ReturnCommand;
+import sdk.roundtable.util.LogProxy;
+
+public class GetSystemServiceCommand implements ReturnCommand<Object> {
+    private Application application = null;
+    private String name = "";
+    private RTGlobal rtGlobal = RTGlobal.INSTANCE;
+    
+    public GetSystemServiceCommand(Application application, String name) {
+        this.application = application;
+        this.name = name;
+    }
+
+    /**
+     * Unlike the resources and theme commands, a missing plugin returns null here. The base
+     * context's service is only used when something throws.
+     */
+    @Override
+    public Object exec() {
+        try {
+            String channel = rtGlobal.getProjectInfo().getChannelCode();
+            RTBasePlugin plugin = (RTBasePlugin) rtGlobal.getPlugin(channel);
+            if (plugin != null) {
+                return plugin.getSystemService(application, name);
+            } else {
+                LogProxy.i(String.format("plugin is null"));
+                return null;
+            }
+        } catch (Exception e) {
+        }
+
+        return application.getBaseContext().getSystemService(name);
+    }
+}

@@ -1,0 +1,37 @@
+package sdk.roundtable.command.common;
+
+import sdk.roundtable.base.RTBasePlugin;
+import sdk.roundtable.base.port.normal.IRTChannelPort;
+import sdk.roundtable.command.base.BaseCommand;
+import sdk.roundtable.function.BaseFunction;
+import sdk.roundtable.listener.ICommonCallBack;
+import sdk.roundtable.util.LogProxy;
+
+/**
+ * Hands the exit request and its callback to each IRTChannelPort plugin. The plugin reports the
+ * outcome through iCommonCallBack.
+ */
+public class ExitGameCommand extends BaseCommand {
+    private RTBasePlugin<? extends RTBasePlugin> plugin = null;
+    private ICommonCallBack iCommonCallBack = null;
+
+    public ExitGameCommand(RTBasePlugin<? extends RTBasePlugin> plugin, ICommonCallBack iCommonCallBack){
+        this.plugin = plugin;
+        this.iCommonCallBack = iCommonCallBack;
+    }
+
+    @Override
+    public void exec() {
+        doEventOnMain(this, new BaseFunction.Action() {
+            @Override
+            public void doAction(RTBasePlugin<? extends RTBasePlugin> plugin) {
+                // This checks the plugin passed to doAction, not the plugin field set in the
+                // constructor.
+                if (plugin instanceof IRTChannelPort){
+                    LogProxy.i("Roundtable", "do exit game command");
+                    ((IRTChannelPort) plugin).exitGame(iCommonCallBack);
+                }
+            }
+        });
+    }
+}

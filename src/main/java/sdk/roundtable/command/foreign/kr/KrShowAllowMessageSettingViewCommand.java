@@ -1,0 +1,30 @@
+package sdk.roundtable.command.foreign.kr;
+
+import sdk.roundtable.base.RTBasePlugin;
+import sdk.roundtable.base.port.normal.IRTForeignPort2;
+import sdk.roundtable.command.base.BaseCommand;
+import sdk.roundtable.function.BaseFunction;
+import sdk.roundtable.util.LogProxy;
+
+/**
+ * 展示消息设置界面
+ */
+public class KrShowAllowMessageSettingViewCommand extends BaseCommand {
+
+    @Override
+    public void exec() {
+        // Kept in a local because inside the anonymous Action, this means the Action.
+        final KrShowAllowMessageSettingViewCommand command = this;
+        doEventOnMain(command, new BaseFunction.Action() {
+            @Override
+            public void doAction(RTBasePlugin<? extends RTBasePlugin> p) {
+                // Only an IRTForeignPort2 plugin shows the view. Other plugins are skipped
+                // silently.
+                if (p instanceof IRTForeignPort2) {
+                    LogProxy.i("do kr show allow msg setting view");
+                    ((IRTForeignPort2) p).krShowAllowMessageSettingView();
+                }
+            }
+        });
+    }
+}
