@@ -473,5 +473,86 @@ public final class R {
 		public static final int vn_yc_update_opentype = 2131101012;
 		public static final int vn_yc_update_title = 2131101013;
 		public static final int vn_yc_update_working = 2131101014;
+		public static final int cn_exit_cancel = 0x7f0e008d;
+		public static final int cn_exit_confirm = 0x7f0e008e;
+		public static final int cn_exit_message = 0x7f0e008f;
+		public static final int cn_exit_title = 0x7f0e0090;
+		public static final int kr_before_permission_button_ok = 0x7f0e0246;
+		public static final int kr_before_permission_msg = 0x7f0e0247;
+		public static final int kr_before_permission_title = 0x7f0e0248;
+		public static final int kr_exit_cancel = 0x7f0e0256;
+		public static final int kr_exit_confirm = 0x7f0e0257;
+		public static final int kr_exit_message = 0x7f0e0258;
+		public static final int kr_exit_title = 0x7f0e0259;
+		public static final int kr_over_permission_button_cancel = 0x7f0e0267;
+		public static final int kr_over_permission_button_setting = 0x7f0e0268;
+		public static final int kr_over_permission_msg = 0x7f0e0269;
+		public static final int kr_over_permission_title = 0x7f0e026a;
+		public static final int permission_msg_ja = 0x7f0e0296;
+		public static final int permission_msg_ko = 0x7f0e0297;
+		public static final int permission_msg_th = 0x7f0e0298;
+		public static final int permission_msg_tw = 0x7f0e0299;
+		public static final int permission_msg_us = 0x7f0e029a;
+		public static final int permission_msg_vi = 0x7f0e029b;
+		public static final int permission_msg_zh = 0x7f0e029c;
+		public static final int roundtable_version = 0x7f0e02a0;
+		public static final int th_exit_cancel = 0x7f0e02d6;
+		public static final int th_exit_confirm = 0x7f0e02d7;
+		public static final int th_exit_message = 0x7f0e02d8;
+		public static final int th_exit_title = 0x7f0e02d9;
+		public static final int tw_exit_cancel = 0x7f0e032d;
+		public static final int tw_exit_confirm = 0x7f0e032e;
+		public static final int tw_exit_message = 0x7f0e032f;
+		public static final int tw_exit_title = 0x7f0e0330;
+		public static final int us_exit_cancel = 0x7f0e0382;
+		public static final int us_exit_confirm = 0x7f0e0383;
+		public static final int us_exit_message = 0x7f0e0384;
+		public static final int us_exit_title = 0x7f0e0385;
+		public static final int vn_exit_cancel = 0x7f0e03cd;
+		public static final int vn_exit_confirm = 0x7f0e03ce;
+		public static final int vn_exit_message = 0x7f0e03cf;
+		public static final int vn_exit_title = 0x7f0e03d0;
 	}
+
+	public static final class style {
+        public static final int common_theme = 0x7f0f019b;
+        public static final int ft_tipsdialog_basestyle_Dialog = 0x7f0f019e;
+        public static final int roundtable_splashDialog = 0x7f0f019f;
+
+        private style() {}
+    }
+
+	public static final class layout {
+        public static final int ft_tipsdialog_base_dialog = 0x7f0b0030;
+
+        private layout() {}
+    }
+
+	public static final class id {
+        public static final int ft_tipsdialog_divide_ngandpt = 0x7f090088;
+        public static final int ft_tipsdialog_no_back_content = 0x7f090089;
+        public static final int ft_tipsdialog_no_back_message = 0x7f09008a;
+        public static final int ft_tipsdialog_no_back_negativeButton = 0x7f09008b;
+        public static final int ft_tipsdialog_no_back_positiveButton = 0x7f09008c;
+        public static final int ft_tipsdialog_no_back_title = 0x7f09008d;
+
+        private id() {}
+    }
+
+	public static final class color {
+        public static final int colorBackground = 0x7f060067;
+
+        private color() {}
+    }
+
+	public static final class array {
+        public static final int cn_device_desc = 0x7f030000;
+        public static final int en_device_desc = 0x7f030001;
+        public static final int jp_device_desc = 0x7f030002;
+        public static final int kr_device_desc = 0x7f030003;
+        public static final int tw_device_desc = 0x7f030004;
+        public static final int us_device_desc = 0x7f030005;
+
+        private array() {}
+    }
 }

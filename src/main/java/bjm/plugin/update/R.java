@@ -534,4 +534,14 @@ public final class R {
     	private color() {
     	}
     }
+
+	public static final class array {
+        private array(){}
+        public static final int cn_device_desc = 2130903040;
+        public static final int en_device_desc = 2130903041;
+        public static final int jp_device_desc = 2130903042;
+        public static final int kr_device_desc = 2130903043;
+        public static final int tw_device_desc = 2130903044;
+        public static final int us_device_desc = 2130903045;
+    }
 }

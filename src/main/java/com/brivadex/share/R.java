@@ -35,6 +35,15 @@ public final class R {
         public static final int grid_view = 0x7f0800a4 ;
         public static final int imageView = 0x7f0800b1 ;
         public static final int textView = 0x7f08012d ;
+		public static final int fl_rt_container = 2131296378;
+		public static final int ft_tipsdialog_divide_ngandpt = 2131296392;
+		public static final int ft_tipsdialog_no_back_content = 2131296393;
+		public static final int ft_tipsdialog_no_back_message = 2131296394;
+		public static final int ft_tipsdialog_no_back_negativeButton = 2131296395;
+		public static final int ft_tipsdialog_no_back_positiveButton = 2131296396;
+		public static final int ft_tipsdialog_no_back_title = 2131296397;
+		public static final int iv_rt_splash = 2131296431;
+		public static final int iv_rt_splash_fill = 2131296432;
     }
 
     public static final class layout{
@@ -44,6 +53,8 @@ public final class R {
 
         public static final int layout_dialog = 0x7f040039 ;
         public static final int layout_item = 0x7f04003b ;
+		public static final int ft_tipsdialog_base_dialog = 2131427376;
+		public static final int roundtable_splash = 2131427405;
     }
 
     public static final class string {
@@ -98,6 +109,47 @@ public final class R {
          public static final int tw_share_whatsapp_install_error = 0x7f06049b ;
          public static final int jp_share_facebook_install_error = 0x7f060333 ;
          public static final int cn_share_whatsapp_install_error = 0x7f0600d3 ;
+		public static final int app_name = 2131623967;
+		public static final int cn_exit_cancel = 2131624077;
+		public static final int cn_exit_confirm = 2131624078;
+		public static final int cn_exit_message = 2131624079;
+		public static final int cn_exit_title = 2131624080;
+		public static final int kr_before_permission_button_ok = 2131624518;
+		public static final int kr_before_permission_msg = 2131624519;
+		public static final int kr_before_permission_title = 2131624520;
+		public static final int kr_exit_cancel = 2131624534;
+		public static final int kr_exit_confirm = 2131624535;
+		public static final int kr_exit_message = 2131624536;
+		public static final int kr_exit_title = 2131624537;
+		public static final int kr_over_permission_button_cancel = 2131624551;
+		public static final int kr_over_permission_button_setting = 2131624552;
+		public static final int kr_over_permission_msg = 2131624553;
+		public static final int kr_over_permission_title = 2131624554;
+		public static final int permission_msg_en = 2131624597;
+		public static final int permission_msg_ja = 2131624598;
+		public static final int permission_msg_ko = 2131624599;
+		public static final int permission_msg_th = 2131624600;
+		public static final int permission_msg_tw = 2131624601;
+		public static final int permission_msg_us = 2131624602;
+		public static final int permission_msg_vi = 2131624603;
+		public static final int permission_msg_zh = 2131624604;
+		public static final int roundtable_version = 2131624608;
+		public static final int th_exit_cancel = 2131624662;
+		public static final int th_exit_confirm = 2131624663;
+		public static final int th_exit_message = 2131624664;
+		public static final int th_exit_title = 2131624665;
+		public static final int tw_exit_cancel = 2131624749;
+		public static final int tw_exit_confirm = 2131624750;
+		public static final int tw_exit_message = 2131624751;
+		public static final int tw_exit_title = 2131624752;
+		public static final int us_exit_cancel = 2131624834;
+		public static final int us_exit_confirm = 2131624835;
+		public static final int us_exit_message = 2131624836;
+		public static final int us_exit_title = 2131624837;
+		public static final int vn_exit_cancel = 2131624909;
+		public static final int vn_exit_confirm = 2131624910;
+		public static final int vn_exit_message = 2131624911;
+		public static final int vn_exit_title = 2131624912;
     }
 
     public static final class style {
@@ -108,6 +160,18 @@ public final class R {
         public static final int AppBaseTheme = 0x7f070009 ;
         public static final int AppTheme = 0x7f07000a ;
         public static final int dialogstyle = 0x7f07017e ;
+		public static final int common_theme = 2131689883;
+		public static final int ft_tipsdialog_basestyle_Dialog = 2131689886;
+		public static final int roundtable_splashDialog = 2131689887;
     }
 
+
+	public static final class color {
+        public static final int colorBackground = 2131099751;
+ 
+        private color() {
+        }
+
+ 
+    }
 }

@@ -457,4 +457,14 @@ public final class R {
 	public static final int vn_yc_update_title=2131101013;
 	public static final int vn_yc_update_working=2131101014;
     }
+
+	public static final class array{
+ 		private array(){}
+ 		public static final int cn_device_desc = 0x7f030000;
+ 		public static final int en_device_desc = 0x7f030001;
+ 		public static final int jp_device_desc = 0x7f030002;
+ 		public static final int kr_device_desc = 0x7f030003;
+ 		public static final int tw_device_desc = 0x7f030004;
+ 		public static final int us_device_desc = 0x7f030005;
+ 	}
 }
