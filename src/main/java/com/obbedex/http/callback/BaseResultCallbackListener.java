@@ -1,0 +1,13 @@
+package com.obbedex.http.callback;
+
+import com.mistyrain.okhttp.Call;
+
+/**
+ * Result of a model request handed to its presenter; requestCode tells which request answered.
+ */
+public interface BaseResultCallbackListener {
+
+    void onSuccess(Object result, int requestCode, String url);
+
+    void onError(Call call, String errorCode, Exception e, int requestCode, String url);
+}

@@ -1,0 +1,11 @@
+package com.obbedex.http.callback;
+
+import com.mistyrain.okhttp.Response;
+
+public abstract class StringCallback extends Callback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response) throws Exception {
+        return response.body().string();
+    }
+}

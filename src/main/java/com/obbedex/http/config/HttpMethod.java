@@ -1,0 +1,5 @@
+package com.obbedex.http.config;
+
+public enum HttpMethod {
+    GET, POST
+}
