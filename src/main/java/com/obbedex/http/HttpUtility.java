@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.obbedex.ft_fastjson.JSON;
 import com.obbedex.http.callback.Callback;
 import com.obbedex.http.config.HttpMethod;
 import com.mistyrain.okhttp.Call;
@@ -16,6 +15,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
 
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
@@ -91,7 +92,8 @@ public class HttpUtility {
     }
 
     public <T> void jsonRequest(String url, Map<String, Object> params, Callback<T> callback) {
-        RequestBody body = RequestBody.create(JSON_TYPE, JSON.toJSONString(params));
+        // org.json wraps nested org.json values (the callers copy them out of an org.json object)
+        RequestBody body = RequestBody.create(JSON_TYPE, new JSONObject(params).toString());
         send(new Request.Builder().url(url).post(body).build(), callback);
     }
 
