@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -72,9 +73,16 @@ public final class StandInServer {
                 serve(exchange);
             }
         });
-        server[0].setExecutor(Executors.newCachedThreadPool());
+        server[0].setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable runnable) {
+                Thread thread = new Thread(runnable, "StandInServer");
+                thread.setDaemon(true);
+                return thread;
+            }
+        }));
         routeRouter();
-        // started from a daemon thread, so the server's threads are daemons and never hold the JVM open
+        // started from a daemon thread, so the server's own thread is a daemon too: no server thread holds the JVM open
         Thread starter = new Thread(new Runnable() {
             @Override
             public void run() {
