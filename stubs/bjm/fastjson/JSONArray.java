@@ -4,6 +4,7 @@
  */
 package bjm.fastjson;
 
+import java.util.Iterator;
 import java.util.List;
 
 public class JSONArray extends com.alibaba.fastjson.JSONArray {
@@ -22,5 +23,34 @@ public class JSONArray extends com.alibaba.fastjson.JSONArray {
     @Override
     public JSONObject getJSONObject(int index) {
         return JSONObject.wrap(super.getJSONObject(index));
+    }
+
+    @Override
+    public Object get(int index) {
+        return JSONObject.wrapValue(super.get(index));
+    }
+
+    /**
+     * Iteration (for-each, Flow.just) hands out nested objects and arrays as bjm types too.
+     */
+    @Override
+    public Iterator<Object> iterator() {
+        final Iterator<Object> it = super.iterator();
+        return new Iterator<Object>() {
+            @Override
+            public boolean hasNext() {
+                return it.hasNext();
+            }
+
+            @Override
+            public Object next() {
+                return JSONObject.wrapValue(it.next());
+            }
+
+            @Override
+            public void remove() {
+                it.remove();
+            }
+        };
     }
 }
