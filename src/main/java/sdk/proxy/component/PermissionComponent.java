@@ -2,7 +2,7 @@ package sdk.proxy.component;
 
 import android.app.Activity;
 import android.text.TextUtils;
-import android.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import com.dratetor.router.component.ExtendServiceComponent;
 import com.dratetor.router.internal.Debugger;
@@ -66,9 +66,7 @@ public class PermissionComponent extends ExtendServiceComponent implements Permi
 
     @Override
     public  void checkPermissions(String[] permissions,final PermissionListener listener) {
-        // The EasyPermission instance and its callback are built only on the first call, so
-        // results keep going to the listener captured then; later calls reuse it.
-        if (easyPermission == null){
+        // Each call builds its own EasyPermission, so the result reaches this call's listener.
             easyPermission = EasyPermission.with(getContext(), new PermissionResultCallBack() {
                 @Override
                 public void onBasicPermissionSuccess() {
@@ -87,7 +85,6 @@ public class PermissionComponent extends ExtendServiceComponent implements Permi
                 }
             });
 
-        }
         // Request code 101 is used for every request and is handed back in
         // onRequestPermissionsResult.
         easyPermission.code(101) // 设置申请的 code, 回调时也会返回
