@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import bjm.fastjson.JSONObject;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -18,7 +19,13 @@ import java.io.IOException;
 public class Compression {
 
     public File compressImage(Activity activity, JSONObject options, String imagePath) throws IOException {
-        Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        Bitmap bitmap;
+        FileInputStream in = new FileInputStream(imagePath);
+        try {
+            bitmap = BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
         if (bitmap == null) {
             throw new IOException("Invalid image: " + imagePath);
         }
