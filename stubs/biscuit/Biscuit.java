@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 public class Biscuit {
@@ -51,7 +52,7 @@ public class Biscuit {
     private String compress() throws Exception {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(builder.path, options);
+        decode(options);
         if (options.outWidth <= 0 || options.outHeight <= 0) {
             throw new Exception("not an image: " + builder.path);
         }
@@ -61,7 +62,7 @@ public class Biscuit {
         while (edge / (options.inSampleSize * 2) >= MAX_EDGE) {
             options.inSampleSize *= 2;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(builder.path, options);
+        Bitmap bitmap = decode(options);
         float scale = Math.min(1f, (float) MAX_EDGE / Math.max(bitmap.getWidth(), bitmap.getHeight()));
         if (scale < 1f) {
             bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
@@ -77,6 +78,15 @@ public class Biscuit {
             Log.d("Biscuit", builder.path + " -> " + out + " (" + new File(builder.path).length() + " -> " + out.length() + " bytes)");
         }
         return out.getPath();
+    }
+
+    private Bitmap decode(BitmapFactory.Options options) throws Exception {
+        FileInputStream in = new FileInputStream(builder.path);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
     }
 
     public static class Builder {
