@@ -14,6 +14,7 @@ import com.dratetor.proxy.utils.DiskUtil;
 import com.dratetor.proxy.utils.FileUtil;
 import com.dratetor.proxy.utils.GameProxyUtil;
 import com.dratetor.proxy.utils.JsonUtil;
+import com.dratetor.proxy.utils.ReflectUtil;
 import com.dratetor.proxy.utils.ScreenUtil;
 
 import java.io.InputStream;

@@ -3,12 +3,11 @@ package sdk.roundtable.command.common;
 import sdk.roundtable.base.RTBasePlugin;
 import sdk.roundtable.base.port.normal.IRTChannelPort;
 import sdk.roundtable.command.base.BaseCommand;
-import sdk.roundtable.function.BaseFunction;
 import sdk.roundtable.listener.ICommonCallBack;
 import sdk.roundtable.util.LogProxy;
 
 /**
- * Hands the exit request and its callback to each IRTChannelPort plugin. The plugin reports the
+ * Hands the exit request and its callback to the given IRTChannelPort plugin. The plugin reports the
  * outcome through iCommonCallBack.
  */
 public class ExitGameCommand extends BaseCommand {
@@ -22,11 +21,10 @@ public class ExitGameCommand extends BaseCommand {
 
     @Override
     public void exec() {
-        doEventOnMain(this, new BaseFunction.Action() {
+        // Only the plugin chosen by the caller (the channel plugin) is asked to exit.
+        doEventOnMain(this, plugin, new Runnable() {
             @Override
-            public void doAction(RTBasePlugin<? extends RTBasePlugin> plugin) {
-                // This checks the plugin passed to doAction, not the plugin field set in the
-                // constructor.
+            public void run() {
                 if (plugin instanceof IRTChannelPort){
                     LogProxy.i("Roundtable", "do exit game command");
                     ((IRTChannelPort) plugin).exitGame(iCommonCallBack);

@@ -36,26 +36,29 @@ public class LoginCommand extends BaseCommand {
         delCache();
         if(!rtGlobal.isLogin()){
             LogProxy.i("Roundtable", "not login");
-            doEventOnMain(this, new BaseFunction.Action() {
-                @Override
-                public void doAction(RTBasePlugin<? extends RTBasePlugin> plugin) {
-                    LogProxy.i("Roundtable", "do login command");
-                    // Stored credentials count when either passport or password is non-empty.
-                    // rtManageEvent.login is then replayed instead of showing the SDK login. This
-                    // branch ignores plugin, so it repeats for every plugin the action runs on.
-                    if(!StringUtil.isEmpty(rtGlobal.getGameInfo().getPassport())
-                            || !StringUtil.isEmpty(rtGlobal.getGameInfo().getPassword())){
+            // Stored credentials count when either passport or password is non-empty.
+            // rtManageEvent.login is then replayed once instead of showing the SDK login.
+            if(!StringUtil.isEmpty(rtGlobal.getGameInfo().getPassport())
+                    || !StringUtil.isEmpty(rtGlobal.getGameInfo().getPassword())){
+                doEventOnMain(new Runnable() {
+                    @Override
+                    public void run() {
                         LogProxy.i("Roundtable", "do login success command");
                         rtManageEvent.login(rtGlobal.getGameInfo().getPassport(),
                                 rtGlobal.getGameInfo().getPassword(),
                                 rtGlobal.getGameInfo().getUid(),
                                 rtGlobal.getGameInfo().getToken());
                     }
-                    else{
-                        if (plugin instanceof IRTChannelPort){
-                            LogProxy.i("Roundtable", "do sdk login command");
-                            ((IRTChannelPort) plugin).login();
-                        }
+                });
+                return;
+            }
+            doEventOnMain(this, new BaseFunction.Action() {
+                @Override
+                public void doAction(RTBasePlugin<? extends RTBasePlugin> plugin) {
+                    LogProxy.i("Roundtable", "do login command");
+                    if (plugin instanceof IRTChannelPort){
+                        LogProxy.i("Roundtable", "do sdk login command");
+                        ((IRTChannelPort) plugin).login();
                     }
                 }
             });

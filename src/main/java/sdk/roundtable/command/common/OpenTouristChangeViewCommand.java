@@ -4,7 +4,6 @@ import android.content.Context;
 
 import sdk.roundtable.base.RTBasePlugin;
 import sdk.roundtable.base.port.normal.IRTChannelPort1;
-import sdk.roundtable.base.port.normal.IRTPlugin;
 import sdk.roundtable.command.base.BaseCommand;
 import sdk.roundtable.function.BaseFunction;
 import sdk.roundtable.util.LogProxy;
@@ -28,7 +27,7 @@ public class OpenTouristChangeViewCommand extends BaseCommand {
             //执行动作
             doEventOnMain(this, new BaseFunction.Action() {
                 public void doAction(RTBasePlugin<? extends RTBasePlugin> plugin) {
-                    if(plugin instanceof IRTPlugin)
+                    if(plugin instanceof IRTChannelPort1)
                     {
                         // Fields are read when the action runs, so the plugin receives the values
                         // passed to the constructor.

@@ -1,0 +1,7 @@
+package sdk.roundtable.entity;
+
+/**
+ * 试玩帐号转正信息
+ */
+public class TryChangeInfo {
+}
