@@ -10,6 +10,10 @@ public abstract class JSON extends com.alibaba.fastjson.JSON {
         return JSONObject.parseObject(text);
     }
 
+    public static JSONArray parseArray(String text) {
+        return JSONArray.wrap(com.alibaba.fastjson.JSON.parseArray(text));
+    }
+
     public static Object parse(String text) {
         return JSONObject.wrapValue(com.alibaba.fastjson.JSON.parse(text));
     }
