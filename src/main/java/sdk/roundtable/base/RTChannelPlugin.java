@@ -237,6 +237,11 @@ public abstract class RTChannelPlugin extends RTBasePlugin implements
     }
 
     @Override
+    public void setExtend(String str) {
+
+    }
+
+    @Override
     public void openTouristChangeView(Context activity,String rawData) {
 
     }

@@ -55,8 +55,4 @@ public class TestChannelPlugin extends RTChannelPlugin {
     public void enterGame(Params params) {
         calls.add("enterGame " + params.getString("roleId"));
     }
-
-    @Override
-    public void setExtend(String str) {
-    }
 }
