@@ -3,6 +3,7 @@ package sdk.roundtable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import sdk.roundtable.base.RTEvent;
 import sdk.roundtable.base.RTGlobal;
@@ -126,6 +128,13 @@ public class RTEventTest {
         RTEvent.INSTANCE.statistic(params).exec();
 
         assertEquals("enterGame r1", TestChannelPlugin.calls.get(2));
+    }
+
+    @Test
+    public void exitWithoutSdkExitShowsTheExitDialogInTheGameLanguage() {
+        RTGlobal.dispatchLiveEvent("onExitGame", new Object[0]);
+
+        assertEquals("退出游戏", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
