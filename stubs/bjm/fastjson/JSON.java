@@ -17,8 +17,4 @@ public abstract class JSON extends com.alibaba.fastjson.JSON {
     public static Object parse(String text) {
         return JSONObject.wrapValue(com.alibaba.fastjson.JSON.parse(text));
     }
-
-    public static JSONArray parseArray(String text) {
-        return JSONArray.wrap(com.alibaba.fastjson.JSON.parseArray(text));
-    }
 }
