@@ -669,8 +669,9 @@ public class Utils {
                     if (!newFile.exists()) {
                         newFile.mkdirs();
                     }
-                    oldFile.renameTo(new File(newFile, localFileName));
-                    return getFirstInstallFileFlag(context, oldFile);
+                    File movedFile = new File(newFile, localFileName);
+                    oldFile.renameTo(movedFile);
+                    return getFirstInstallFileFlag(context, movedFile);
                 } else {
                     File mFile = new File(localFileRoot + Utils.getCurrentAppPackageName(context), localFileName);
                     if (mFile.exists()) {
@@ -996,8 +997,9 @@ public class Utils {
                 // buildAndSendPingResult counts only this batch. checkDomainV2 does not reset it
                 // because its tasks never advance it.
                 countStep = 0;
+                // One buffer for the batch: the last task reports every domain's result.
+                sbResult = new StringBuilder();
                 for (int i = 0; i < domainList.length; i++) {
-                    sbResult = new StringBuilder();
                     NetPingTask netPingTask = new NetPingTask();
                     netPingTask.execute(new String[]{domainList[i], String.valueOf(domainList.length)});
                 }
@@ -1013,7 +1015,9 @@ public class Utils {
                 checkDomainListSize = domainList.length;
                 currentSdkVersin = currentSdkVersion;
                 for (int i = 0; i < domainList.length; i++) {
-                    sbResult = new StringBuilder();
+                    // Each domain's ping writes to its own buffer, which its trace result reads.
+                    final StringBuilder domainResult = new StringBuilder();
+                    sbResult = domainResult;
                     NetPingTask netPingTask = new NetPingTask();
                     netPingTask.execute(new String[]{domainList[i], String.valueOf(domainList.length), "V2"});
                     TraceRouteManger.getInstance().startTracepath(context, domainList[i], new TraceRoute.TracepathListener() {
@@ -1025,12 +1029,12 @@ public class Utils {
                                 // The ping buffer is split on "%26". The first field is the
                                 // domain, the second the IP and the third the delay, when those
                                 // fields are present.
-                                String[] netInfoCollects = sbResult.toString().split("%26");
+                                String[] netInfoCollects = domainResult.toString().split("%26");
                                 if (netInfoCollects == null && netInfoCollects.length <= 0) {
 
                                 } else {
                                     info.setDomain(netInfoCollects[0]);
-                                    info.setDomainIP(netInfoCollects.length > 2 ? netInfoCollects[1] : "");
+                                    info.setDomainIP(netInfoCollects.length > 1 ? netInfoCollects[1] : "");
                                     info.setDelayTime(netInfoCollects.length == 3 ? netInfoCollects[2] : "");
                                     info.setSdkVersion(AppInfoData.getVersion());
                                 }
@@ -1464,13 +1468,19 @@ public class Utils {
 
     public static class NetPingTask extends AsyncTask<String, String, String> {
 
+        /**
+         * The buffer current when the task was made: the batch's (checkDomain) or the domain's
+         * (checkDomainV2).
+         */
+        private final StringBuilder sbResult = Utils.sbResult;
+
         @Override
         protected String doInBackground(String... params) {
             try {
                 List<String> pingList = NetworkUtil.pingDomain(params[0]);
                 LogProxy.d(TAG, "ping list:" + pingList.get(0) + "," + pingList.get(1));
                 // The result is built as "domain%26dns%26time". The DNS and time parts are left
-                // out when empty, and the whole piece is appended to the shared sbResult.
+                // out when empty, and the whole piece is appended to this task's sbResult.
                 StringBuilder sb = new StringBuilder(params[0]);
                 if (!PingUtils.getDomainDNS(String.valueOf(pingList.get(1))).isEmpty()) {
                     sb.append("%26" + PingUtils.getDomainDNS(String.valueOf(pingList.get(1))));

@@ -384,7 +384,7 @@ public class BJMGFSdk {
 
     public void onPause(Context context) {
         LogProxy.d(TAG, "on Pause");
-        ZaltadorCollect.getInstance().onResume(context);
+        ZaltadorCollect.getInstance().onPause(context);
     }
 
     /**
