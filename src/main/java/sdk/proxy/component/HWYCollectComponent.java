@@ -9,6 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.zaltador.collect.ZaltadorCollect;
+import com.zaltador.collect.config.ApiConstants;
 import com.zaltador.collect.config.LocalEnvConstants;
 import com.zaltador.collect.info.impl.ActivateInfo;
 import com.zaltador.collect.info.impl.CreateInfo;
@@ -62,9 +63,23 @@ public class HWYCollectComponent extends ExtendServiceComponent implements Colle
 
     private String gameRegion;
 
+    private String reportDataUrl = "http://collect.example/_s.gif";
+
     @Override
     public void initApplication(Params arg) {
         Debugger.i("FtCollection current area : " + projectInfo().getArea());
+        // sdkParams_ft_collection {"collectDomain":"<root ending in />"} sends every collect request there
+        String collectDomain = arg == null ? null : arg.getString("collectDomain");
+        if (!StringUtil.isEmpty(collectDomain)) {
+            ApiConstants.Base_Collect_Root_Domain_Mainland = collectDomain;
+            ApiConstants.Base_Collect_Root_Domain_Oversea = collectDomain;
+            ApiConstants.Base_Collect_Root_Domain_Oversea2 = collectDomain;
+            ApiConstants.Base_Collect_Root_Domain_HONGKONG_MACAU_TAIWAN = collectDomain;
+            ApiConstants.Behaviour_Collect_Root_Domain_Mainland = collectDomain;
+            ApiConstants.Behaviour_Collect_Root_Domain_Oversea = collectDomain;
+            ApiConstants.Behaviour_Collect_Root_Domain_HONGKONG_MACAU_TAIWAN = collectDomain;
+            reportDataUrl = collectDomain + ApiConstants.Suffix_start;
+        }
         if ("cn".equalsIgnoreCase(projectInfo().getArea())) {
             ZaltadorCollect.getInstance().setLocalEnvConstants(LocalEnvConstants.DOMESTIC);
         } else {
@@ -707,7 +722,7 @@ public class HWYCollectComponent extends ExtendServiceComponent implements Colle
                 dataToServer.put(key, data.get(key));
             }
             Debugger.i("gameCollectReportData|dataToServer|"+dataToServer.toString());
-            HttpUtility.getInstance().jsonRequest("http://collect.example/_s.gif",
+            HttpUtility.getInstance().jsonRequest(reportDataUrl,
                     dataToServer,
                     new Callback<Object>() {
                         @Override
