@@ -15,7 +15,8 @@ import java.util.regex.Pattern;
  */
 public class TraceRoute implements Runnable {
     private static final int MAX_HOPS = 30;
-    private static final Pattern FROM = Pattern.compile("[Ff]rom ([0-9a-fA-F.:]+)");
+    // "From 10.0.0.1 icmp_seq=1 Time to live exceeded", "64 bytes from name (1.2.3.4): icmp_seq=1 ..."
+    private static final Pattern FROM = Pattern.compile("[Ff]rom ([^\\s(]+?):?(?: \\(([^)]+)\\))?(?:[:\\s]|$)");
 
     public interface TracepathListener {
         void end(List<TraceInfo> trace);
@@ -44,7 +45,7 @@ public class TraceRoute implements Runnable {
                 while ((line = reader.readLine()) != null) {
                     Matcher m = FROM.matcher(line);
                     if (m.find() && hop == null) {
-                        hop = m.group(1);
+                        hop = m.group(2) != null ? m.group(2) : m.group(1);
                         // "64 bytes from <ip>: icmp_seq=1 ttl=.. time=.." is the host's own answer
                         reached = line.contains("bytes from");
                     }
