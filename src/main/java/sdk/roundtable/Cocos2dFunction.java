@@ -31,7 +31,7 @@ public enum  Cocos2dFunction {
             // later call counts one plugin's init callback.
             if(InitHelper.getInstance().getCount() <= 0 && !Proxyer.getInstance().isInit()) {
                 InitHelper.getInstance().increase();
-                Map<String, String> params = new HashMap<>(0);
+                Map<String, Object> params = new HashMap<>(0);
                 try {
                     // Unparseable data is only logged; init still runs with the empty map.
                     params = JSON.parseObject(data, Map.class);

@@ -106,6 +106,7 @@ public class ReflectToolComponent extends ServiceComponent implements ReflectToo
                 method.setAccessible(true);
                 mReflectMethods.put(key, method);
             }
+            method.invoke(id, args);
         } catch (Exception ex) {
             Debugger.i(String.format("not found class, className : %s methodName : %s", id.getClass().getCanonicalName(), funcName));
         }

@@ -133,4 +133,6 @@ public interface AppToolProtocol {
      * @return App包名
      */
     String getCurrentAppPackageName();
+
+    void toast(String msg);
 }

@@ -43,7 +43,7 @@ public interface ReflectToolProtocol {
      * @param targetArgValue 参数值
      */
     void invoke(String targetClassName, String targetMethod,
-                Class[] targetArgs, Object... targetArgValue);
+                Class<?>[] targetArgs, Object... targetArgValue);
 
     /**
      * 类名 + 方法名 + 参数
@@ -63,7 +63,7 @@ public interface ReflectToolProtocol {
      * @param argValues 参数值
      */
     void invoke(String mClass, String methodName,
-                Object mClassObject, Class[] argsType, Object... argValues);
+                Object mClassObject, Class<?>[] argsType, Object... argValues);
 
     /**
      * 获取Drawable的资源Id

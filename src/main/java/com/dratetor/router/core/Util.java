@@ -1,11 +1,15 @@
 package com.dratetor.router.core;
 
 import com.dratetor.router.component.ChannelServiceComponent;
+import com.dratetor.router.helper.ToolHelper;
+import com.dratetor.router.internal.Debugger;
 import com.dratetor.router.model.ProjectInfo;
 import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.pool.ProxyPool;
 import com.dratetor.router.utils.NotFoundComponentException;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.Arrays;
 import java.util.List;
 
@@ -16,7 +20,8 @@ import java.util.List;
 public class Util {
     private static List<String> sourceTitles;
     public static boolean isInitProjectInfo = true;
-    public static boolean isResolveSdkXml = false;
+    public static boolean isResolveSdkXml = true;
+    private static final String ERROR_TIPS = "error";
 
     private Util() {
         throw new IllegalStateException();
@@ -39,6 +44,10 @@ public class Util {
      */
     public synchronized static String getTitle(List<String> titles) {
         //判断映射的标题中，是否类路由配置的title
+        if (sourceTitles == null) {
+            // Before init() nothing is configured yet, and every title counts.
+            return titles.isEmpty() ? "" : titles.get(0);
+        }
         for (String str : titles) {
             if (sourceTitles.contains(str)) {
                 return str;
@@ -53,5 +62,23 @@ public class Util {
     
     public static ChannelServiceComponent getChannelComponent() {
         return ComponentPool.getInstance().getChannelComponent();
+    }
+
+    /**
+     * 事件处理出错时提示用户
+     */
+    public static void toastError() {
+        if (ToolHelper.appTool() != null) {
+            ToolHelper.appTool().toast(ERROR_TIPS);
+        }
+    }
+
+    /**
+     * 上报事件处理中的异常
+     */
+    public static void sendErrorMessageWithNkt(Exception e) {
+        StringWriter writer = new StringWriter();
+        e.printStackTrace(new PrintWriter(writer));
+        Debugger.e("%s", writer.toString());
     }
 }

@@ -1,0 +1,6 @@
+package com.dratetor.router.listener;
+
+public interface CheckVersionListener {
+
+    void callback(String url);
+}

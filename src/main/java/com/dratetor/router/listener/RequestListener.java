@@ -1,0 +1,6 @@
+package com.dratetor.router.listener;
+
+public interface RequestListener {
+
+    void callback(String response);
+}

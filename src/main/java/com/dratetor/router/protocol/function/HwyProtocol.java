@@ -1,0 +1,6 @@
+package com.dratetor.router.protocol.function;
+
+public interface HwyProtocol {
+
+    String uid();
+}

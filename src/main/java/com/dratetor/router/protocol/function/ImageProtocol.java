@@ -1,0 +1,10 @@
+package com.dratetor.router.protocol.function;
+
+import bjm.fastjson.JSONObject;
+
+public interface ImageProtocol {
+
+    void openPicker(JSONObject params);
+
+    void openMultiPicker(String maxCount, String quality, boolean crop, String callback);
+}

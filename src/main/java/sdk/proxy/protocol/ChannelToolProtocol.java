@@ -1,0 +1,6 @@
+package sdk.proxy.protocol;
+
+public interface ChannelToolProtocol {
+
+    String get(String key);
+}

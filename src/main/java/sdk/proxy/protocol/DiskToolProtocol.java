@@ -1,0 +1,8 @@
+package sdk.proxy.protocol;
+
+public interface DiskToolProtocol {
+
+    long totalSpace(boolean external);
+
+    long availableSpace(boolean external);
+}

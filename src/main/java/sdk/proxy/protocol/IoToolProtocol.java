@@ -1,0 +1,4 @@
+package sdk.proxy.protocol;
+
+public interface IoToolProtocol {
+}

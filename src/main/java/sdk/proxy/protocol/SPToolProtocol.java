@@ -1,0 +1,8 @@
+package sdk.proxy.protocol;
+
+public interface SPToolProtocol {
+
+    String getString(String key);
+
+    void setString(String key, String value);
+}

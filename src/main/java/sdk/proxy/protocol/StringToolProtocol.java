@@ -1,0 +1,8 @@
+package sdk.proxy.protocol;
+
+public interface StringToolProtocol {
+
+    boolean isEmpty(CharSequence str);
+
+    String MD5(String str);
+}
