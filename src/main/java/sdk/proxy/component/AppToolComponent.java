@@ -1,26 +1,14 @@
 package sdk.proxy.component;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiManager;
-import android.os.Build;
-import android.os.Process;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
-import android.widget.Toast;
 
-import com.dratetor.event.task.ExecRunnable;
-import com.dratetor.event.task.ThreadExecutors;
-import com.dratetor.event.task.ThreadToken;
+import com.dratetor.proxy.utils.AppUtil;
+import com.dratetor.proxy.utils.ApplicationUtil;
 import com.dratetor.router.component.ServiceComponent;
-import com.dratetor.router.internal.Debugger;
 
 import java.util.Locale;
 
@@ -33,10 +21,7 @@ public class AppToolComponent extends ServiceComponent implements AppToolProtoco
 
     @Override
     public boolean isEmulator() {
-        return Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.contains("emulator")
-                || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for")
-                || Build.HARDWARE.contains("goldfish") || Build.HARDWARE.contains("ranchu")
-                || Build.PRODUCT.contains("sdk");
+        return AppUtil.isEmulator(getContext());
     }
 
     @Override
@@ -47,20 +32,12 @@ public class AppToolComponent extends ServiceComponent implements AppToolProtoco
 
     @Override
     public String getCurProcessName() {
-        ActivityManager manager = (ActivityManager) getContext().getSystemService(Context.ACTIVITY_SERVICE);
-        if (manager != null && manager.getRunningAppProcesses() != null) {
-            for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
-                if (info.pid == Process.myPid()) {
-                    return info.processName;
-                }
-            }
-        }
-        return "";
+        return AppUtil.getCurProcessName(getContext());
     }
 
     @Override
     public int getTargetSdkVersion() {
-        return getContext().getApplicationInfo().targetSdkVersion;
+        return AppUtil.getTargetSdkVersion(getContext());
     }
 
     @Override
@@ -70,14 +47,12 @@ public class AppToolComponent extends ServiceComponent implements AppToolProtoco
 
     @Override
     public String getAppVersionCode() {
-        PackageInfo info = packageInfo();
-        return info == null ? "" : String.valueOf(info.versionCode);
+        return AppUtil.getAppVersionCode(getContext());
     }
 
     @Override
     public String getAppVersionName() {
-        PackageInfo info = packageInfo();
-        return info == null || info.versionName == null ? "" : info.versionName;
+        return AppUtil.getAppVersionName(getContext());
     }
 
     @Override
@@ -100,17 +75,12 @@ public class AppToolComponent extends ServiceComponent implements AppToolProtoco
 
     @Override
     public String getModel() {
-        return Build.MODEL;
+        return AppUtil.getModel();
     }
 
-    /**
-     * "WIFI", "MOBILE" 等, 无网络时为 ""
-     */
     @Override
     public String getCurNetworkType() {
-        ConnectivityManager manager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info == null ? "" : info.getTypeName();
+        return AppUtil.getCurNetworkType(getContext());
     }
 
     @Override
@@ -127,29 +97,17 @@ public class AppToolComponent extends ServiceComponent implements AppToolProtoco
 
     @Override
     public String getSystemVersion() {
-        return Build.VERSION.RELEASE;
+        return AppUtil.getSystemVersion();
     }
 
     @Override
     public String getNumber() {
-        try {
-            String number = telephony().getLine1Number();
-            return number == null ? "" : number;
-        } catch (Exception e) {
-            Debugger.i(e.getMessage());
-            return "";
-        }
+        return AppUtil.getNumber(getContext());
     }
 
     @Override
     public String getDeviceImei() {
-        try {
-            String imei = telephony().getDeviceId();
-            return imei == null ? "" : imei;
-        } catch (Exception e) {
-            Debugger.i(e.getMessage());
-            return "";
-        }
+        return AppUtil.getDeviceImei(getContext());
     }
 
     @Override
@@ -160,53 +118,22 @@ public class AppToolComponent extends ServiceComponent implements AppToolProtoco
 
     @Override
     public String getMac() {
-        try {
-            WifiManager wifi = (WifiManager) getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            String mac = wifi.getConnectionInfo().getMacAddress();
-            return mac == null ? "" : mac;
-        } catch (Exception e) {
-            Debugger.i(e.getMessage());
-            return "";
-        }
+        return AppUtil.getMac(getContext());
     }
 
-    /**
-     * AndroidManifest 中 application 的 meta-data, 没有时为 ""
-     */
     @Override
     public String getMetaData(String key) {
-        try {
-            ApplicationInfo info = getContext().getPackageManager()
-                    .getApplicationInfo(getContext().getPackageName(), PackageManager.GET_META_DATA);
-            Object value = info.metaData == null ? null : info.metaData.get(key);
-            return value == null ? "" : value.toString();
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return AppUtil.getMetaData(getContext(), key);
     }
 
     @Override
     public String getCurrentAppPackageName() {
-        return getContext().getPackageName();
+        return AppUtil.getCurrentAppPackageName(getContext());
     }
 
     @Override
     public void toast(final String msg) {
-        final Context context = getContext();
-        ThreadExecutors.run(new ExecRunnable() {
-            @Override
-            public void execute() {
-                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-            }
-        }, ThreadToken.UI);
-    }
-
-    private PackageInfo packageInfo() {
-        try {
-            return getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        }
+        ApplicationUtil.showToast(getContext(), msg);
     }
 
     private TelephonyManager telephony() {

@@ -1,5 +1,6 @@
 package sdk.proxy.component;
 
+import com.dratetor.proxy.utils.FileUtil;
 import com.dratetor.router.component.ServiceComponent;
 import com.dratetor.router.internal.Debugger;
 
@@ -27,16 +28,7 @@ public class FileToolComponent extends ServiceComponent implements FileToolProto
 
     @Override
     public File createFile(String path) {
-        File file = new File(path);
-        try {
-            if (file.getParentFile() != null) {
-                file.getParentFile().mkdirs();
-            }
-            file.createNewFile();
-        } catch (IOException e) {
-            Debugger.i(e.getMessage());
-        }
-        return file;
+        return FileUtil.createFile(path);
     }
 
     @Override
@@ -51,12 +43,7 @@ public class FileToolComponent extends ServiceComponent implements FileToolProto
 
     @Override
     public String getAssetsFiel(String filename) {
-        try {
-            return readStream(getContext().getAssets().open(filename));
-        } catch (IOException e) {
-            Debugger.i(e.getMessage());
-            return "";
-        }
+        return FileUtil.getAssetsFiel(getContext(), filename);
     }
 
     @Override

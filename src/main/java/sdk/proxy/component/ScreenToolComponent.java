@@ -1,14 +1,12 @@
 package sdk.proxy.component;
 
-import android.content.res.Configuration;
-import android.util.DisplayMetrics;
-
+import com.dratetor.proxy.utils.ScreenUtil;
 import com.dratetor.router.component.ServiceComponent;
 
 import sdk.proxy.protocol.ScreenToolProtocol;
 
 /**
- * 屏幕工具
+ * 当前 Activity 的屏幕信息
  */
 public class ScreenToolComponent extends ServiceComponent implements ScreenToolProtocol {
 
@@ -17,15 +15,14 @@ public class ScreenToolComponent extends ServiceComponent implements ScreenToolP
      */
     @Override
     public boolean screenOrientation() {
-        return getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        return ScreenUtil.screenOrientation(getActivity());
     }
 
     /**
-     * 分辨率, 如 "1080*1920"(宽*高)
+     * 分辨率 "宽*高", 没有 Activity 时为 ""
      */
     @Override
     public String getScreen() {
-        DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
-        return metrics.widthPixels + "*" + metrics.heightPixels;
+        return ScreenUtil.getScreen(getActivity());
     }
 }

@@ -1,8 +1,8 @@
 package sdk.proxy.component;
 
+import com.dratetor.proxy.utils.SpUtil;
 import com.dratetor.router.component.ServiceComponent;
 
-import sdk.proxy.core.SpUtil;
 import sdk.proxy.protocol.SPToolProtocol;
 
 /**
@@ -12,11 +12,11 @@ public class SpToolComponent extends ServiceComponent implements SPToolProtocol 
 
     @Override
     public String getString(String key) {
-        return SpUtil.getStringValue(getContext(), key, "");
+        return SpUtil.getString(getContext(), key);
     }
 
     @Override
     public void setString(String key, String value) {
-        SpUtil.setStringValue(getContext(), key, value);
+        SpUtil.setString(getContext(), key, value);
     }
 }
