@@ -223,7 +223,7 @@ public class GameProxyToolComponent extends ServiceComponent implements GameProx
     public void callLuaFunction(final String functionName, final String jsonString) {
         if (projectInfo().getEnterType() == projectInfo().getProxyType().ycProxy()) return;
 
-        Debugger.i("Roundtable", "call lua function functionName : " + functionName + " json : " + jsonString);
+        Debugger.i("Roundtable call lua function functionName : %s json : %s", functionName, jsonString);
         // The Lua global function receives the JSON as its one string argument.
         reflectTool().invoke("org.cocos2dx.lib.Cocos2dxLuaJavaBridge", "callLuaGlobalFunctionWithString",
                 new Class[] { String.class, String.class }, new Object[] { functionName, jsonString });

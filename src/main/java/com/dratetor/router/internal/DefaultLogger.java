@@ -25,14 +25,14 @@ public enum DefaultLogger implements Debugger.Logger {
     @Override
     public void w(String format, Object... args) {
         if (Debugger.isEnableLog() && format != null && format.length() > 0) {
-            Log.i(Debugger.LOG_TAG, format(format, args));
+            Log.w(Debugger.LOG_TAG, format(format, args));
         }
     }
 
     @Override
     public void e(String format, Object... args) {
         if (Debugger.isEnableLog() && format != null && format.length() > 0) {
-            Log.i(Debugger.LOG_TAG, format(format, args));
+            Log.e(Debugger.LOG_TAG, format(format, args));
         }
     }
 
