@@ -9,6 +9,7 @@ public class PurchaseInfo {
     private String contentId;
     private String contentType;
     private String msg;
+    private boolean sandbox;
 
     public String getMoney() {
         return money;
@@ -49,8 +50,6 @@ public class PurchaseInfo {
     public void setMsg(String msg) {
         this.msg = msg;
     }
-
-    private boolean sandbox;
 
     public boolean isSandbox() {
         return sandbox;
