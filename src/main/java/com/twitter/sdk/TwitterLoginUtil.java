@@ -14,6 +14,7 @@ import android.webkit.CookieSyncManager;
 import android.widget.Toast;
 
 import com.jalvivel.foundation.bean.AppInfoData;
+import com.jalvivel.foundation.utils.DialogUtil;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.DefaultLogger;
 import com.twitter.sdk.android.core.Result;
@@ -234,7 +235,7 @@ public class TwitterLoginUtil {
      */
     public void share(String sharePath, ShareCallBackListener shareCallBackListener) {
         this.shareCallBackListener = shareCallBackListener;
-        SdkDialogUtils.showProgressDialog(mActivity);
+        DialogUtil.showProgressDialog(mActivity);
         TwitterSession twitterSession = TwitterCore.getInstance().getSessionManager().getActiveSession();
         if (twitterSession == null) {
             twitterLogin(mActivity, new TwitterCallBackListener() {
@@ -251,7 +252,7 @@ public class TwitterLoginUtil {
                 @Override
                 public void loginError(String s) {
                     Log.d("twitter","twitter login error ");
-                    SdkDialogUtils.dismissProgressDialog();
+                    DialogUtil.dismissProgressDialog();
                 }
             });
         } else {
@@ -400,7 +401,7 @@ public class TwitterLoginUtil {
     private void shareTwitterApi(String shareFileName) {
         // The dialog is dismissed before the session check, so it closes on both the composer path
         // and the toast path.
-        SdkDialogUtils.dismissProgressDialog();
+        DialogUtil.dismissProgressDialog();
         TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
         Log.d(TAG, "twitter login session is " + session);
         if (session != null) {

@@ -24,7 +24,6 @@ import com.jalvivel.foundation.utils.BaseDomainUtility;
 import com.jalvivel.foundation.utils.Utility;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import com.jalvivel.sdkrule.AccountAndPassportRuleHelper;
-import com.obbedex.component.billing.event.GooglePayCallBack;
 import com.obbedex.component.billing.sdk.GooglePaySdk;
 import com.obbedex.fb.FBHelper;
 import com.obbedex.fb.callback.FBRequestLoginCallback;
@@ -32,8 +31,10 @@ import com.obbedex.ft_eventbus.EventBus;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.ft_tipsdialog.TipsDialogUtil;
 import com.obbedex.google.app.GoogleHelpSDK;
+import com.obbedex.google.ui.impl.GooglePayUtils;
 import com.obbedex.google.utils.GoogleLoginPlusUtil;
 import com.obbedex.google.utils.google.GoogleLoginCallBack;
+import com.obbedex.google.utils.google.GooglePayCallBack;
 import com.obbedex.http.HttpUtility;
 import com.obbedex.sdk.global.R;
 import com.obbedex.sdk.global.config.BJMGFSDKTools;
@@ -384,7 +385,7 @@ public class BJMGFSdk {
 
     public void onPause(Context context) {
         LogProxy.d(TAG, "on Pause");
-        ZaltadorCollect.getInstance().onResume(context);
+        ZaltadorCollect.getInstance().onPause(context);
     }
 
     /**
@@ -435,6 +436,10 @@ public class BJMGFSdk {
                 case 140:
                     // twitter
                     TwitterLoginUtil.getInstance().onActivityResult(requestCode, resultCode, data);
+                    break;
+                case 100000001:
+                    // google play purchase
+                    GooglePayUtils.getInstance().onActivityResult(requestCode, resultCode, data);
                     break;
                 default:
                     break;

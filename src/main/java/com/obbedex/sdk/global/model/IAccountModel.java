@@ -65,4 +65,8 @@ public interface IAccountModel {
      */
     void getRegisterEmailVerificationCode(Context mContext, String email, BaseResultCallbackListener baseResultCallback);
 
+    void emailFindPsw(Context context, String email, BaseResultCallbackListener baseResultCallback);
+
+    void emailResetPsw(Context context, String verifyCode, String email, String pwd, BaseResultCallbackListener baseResultCallback);
+
 }

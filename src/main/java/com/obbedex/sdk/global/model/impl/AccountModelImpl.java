@@ -427,4 +427,68 @@ public class AccountModelImpl implements IAccountModel {
         }
     }
 
+
+    /**
+     * 找回密码：发送邮件验证码
+     */
+    @Override
+    public void emailFindPsw(Context context, String email, final BaseResultCallbackListener callbackListener) {
+        Map<String, String> map = ParamsTools.getInstance().getFoundationParamsMap(context);
+        map.put("email", email);
+        String url = BaseDomainUtility.getInstance().getServiceSDKDomain(context) + "/gf/pp/sdk/emailFindPwd.do";
+        try {
+            HttpUtility.getInstance().execute(HttpMethod.POST, url, map, new StringCallback() {
+                @Override
+                public void onResponse(String response) {
+                    callbackListener.onSuccess(response, 46, url);
+                }
+
+                @Override
+                public void onError(Call call, Exception e) {
+                    callbackListener.onError(call, "001", e, 46, url);
+                }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    callbackListener.onError(call, String.valueOf(response.code()), e, 46, url);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            LogProxy.e(TAG, e.getMessage());
+        }
+    }
+
+    /**
+     * 找回密码：重置密码
+     */
+    @Override
+    public void emailResetPsw(Context context, String verifyCode, String email, String pwd, final BaseResultCallbackListener callbackListener) {
+        Map<String, String> map = ParamsTools.getInstance().getFoundationParamsMap(context);
+        map.put("verifyCode", verifyCode);
+        map.put("email", email);
+        map.put("pwd", pwd);
+        String url = BaseDomainUtility.getInstance().getServiceSDKDomain(context) + "/gf/pp/sdk/emailResetPwd.do";
+        try {
+            HttpUtility.getInstance().execute(HttpMethod.POST, url, map, new StringCallback() {
+                @Override
+                public void onResponse(String response) {
+                    callbackListener.onSuccess(response, 10, url);
+                }
+
+                @Override
+                public void onError(Call call, Exception e) {
+                    callbackListener.onError(call, "001", e, 10, url);
+                }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    callbackListener.onError(call, String.valueOf(response.code()), e, 10, url);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            LogProxy.e(TAG, e.getMessage());
+        }
+    }
 }

@@ -1,0 +1,7 @@
+package com.jalvivel.foundation.config;
+
+/** The scheme the SDK's own hosts are reached with. */
+public enum NetWorkEnvConstants {
+    HTTP,
+    HTTPS
+}

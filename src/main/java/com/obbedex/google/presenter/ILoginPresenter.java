@@ -1,0 +1,5 @@
+package com.obbedex.google.presenter;
+
+/** Presenter of the Google game login (GoogleLoginImpl). */
+public interface ILoginPresenter {
+}

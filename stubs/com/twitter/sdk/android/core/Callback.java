@@ -1,0 +1,8 @@
+/* Stand-in: Twitter Kit (com.twitter.sdk.android.core.Callback): the result of a Twitter call. */
+package com.twitter.sdk.android.core;
+
+public abstract class Callback<T> {
+    public abstract void success(Result<T> result);
+
+    public abstract void failure(TwitterException exception);
+}
