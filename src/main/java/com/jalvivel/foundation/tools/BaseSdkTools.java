@@ -39,7 +39,7 @@ public class BaseSdkTools {
     /**
      * Takes the channel settings (sdk.xml params): appId, appKey, googlePayKey,
      * googleServerClientId, twitterConsumerKey, twitterConsumerSecret, language, and the hosts
-     * BaseDomainUtility reads (sdkDomain, cdnDomain).
+     * BaseDomainUtility reads (sdkDomain, cdnDomain), googleCheckHost (SdkUtils).
      */
     public void initParams(Map<String, ?> maps) {
         if (maps == null) {

@@ -20,8 +20,8 @@ import java.net.Socket;
 public class SdkUtils {
 
     /**
-     * Whether Google's services answer from here (a connection to the host the channel settings
-     * name as googleCheckHost, "www.google.com" by default); sets BJMGFSdk.isConnectGoogle.
+     * Whether Google's services answer from here: a connection to the host:port the channel
+     * settings name as googleCheckHost (none named: not reachable). Sets BJMGFSdk.isConnectGoogle.
      */
     public static class checkNetWorkGoogleAvailable extends AsyncTask<Void, Void, Boolean> {
 
@@ -29,7 +29,7 @@ public class SdkUtils {
         protected Boolean doInBackground(Void... params) {
             String host = BaseSdkTools.getInstance().getParam("googleCheckHost");
             if (TextUtils.isEmpty(host)) {
-                host = "www.google.com:443";
+                return false;
             }
             int colon = host.lastIndexOf(':');
             try {
