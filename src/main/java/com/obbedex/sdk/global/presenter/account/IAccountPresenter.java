@@ -14,7 +14,7 @@ public interface IAccountPresenter {
 
     void requestGooglePlayLogin(Context context, String pp, String token);
 
-    void bindWishNewAccount(Context context, String pp, String pwd, String mEmail, String mEmailPin);
+    void bindWishNewAccount(Context context, String pp, String verifyCode, String pwd, String emailKey);
 
     void getEmailVerificationCode(Context context, String mEmail);
 
@@ -24,7 +24,7 @@ public interface IAccountPresenter {
 
     void getRegisterEmailVerificationCode(Context context, String sendEmailType);
 
-    void registerWishAccount(Context context, String sendEmailType, String registerPwd, String sendEmailCode, String captcha);
+    void registerWishAccount(Context context, String pp, String verifyCode, String pwd, String emailKey);
 
     void emailFindPsw(Context context, String sendEmailType);
 

@@ -215,8 +215,8 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
 									"CURR_PASSPORT_IS_EXPIRED", ""); //清除账号过期标记
 							BaseSdkTools.getInstance().setCurrentPassPort(bindPort);
 							BaseSdkTools.getInstance().isCurrUserStatusOnLine = true;// 用户为在线状态
-							AccountUtil.remove(context, bindPort.getPp());
-							AccountUtil.saveAccount(context, bindPort.getPp(), JSON.toJSONString(bindPort));
+							AccountUtil.remove(context, bindPort.getUid());
+							AccountUtil.saveAccount(context, bindPort.getUid(), JSON.toJSONString(bindPort));
 
 							eventBus.post(new BJMGFSdkEvent(17, "7"));
 						}
@@ -338,9 +338,9 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
 	}
 
 	@Override
-	public void bindWishNewAccount(Context context, String pp, String pwd, String mEmail, String mEmailPin) {
+	public void bindWishNewAccount(Context context, String pp, String verifyCode, String pwd, String emailKey) {
 		this.bindPwd = pwd;
-		iAccountModel.bindWishNewAccount(context, pp, pwd, mEmail, mEmailPin, this);
+		iAccountModel.bindWishNewAccount(context, pp, verifyCode, pwd, emailKey, this);
 	}
 
 	@Override
@@ -365,8 +365,9 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
 	}
 
 	@Override
-	public void registerWishAccount(Context context, String sendEmailType, String registerPwd, String sendEmailCode, String captcha) {
-		iAccountModel.registerWishAccount(context, sendEmailType, registerPwd, sendEmailCode,captcha, this);
+	public void registerWishAccount(Context context, String pp, String verifyCode, String pwd, String emailKey) {
+		this.registerPwd = pwd;
+		iAccountModel.registerWishAccount(context, pp, verifyCode, pwd, emailKey, this);
 	}
 
 	@Override
