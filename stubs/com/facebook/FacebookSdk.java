@@ -12,10 +12,6 @@ public final class FacebookSdk {
         applicationContext = context.getApplicationContext();
     }
 
-    public static boolean isInitialized() {
-        return applicationContext != null;
-    }
-
     public static void setIsDebugEnabled(boolean enabled) {
         debugEnabled = enabled;
     }

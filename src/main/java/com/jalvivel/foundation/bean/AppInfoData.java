@@ -60,6 +60,5 @@ public class AppInfoData {
     public static void setGoogleAdvertisingId(String id) { googleAdvertisingId = id; }
     public static void setConnectGoogle(boolean connected) { connectGoogle = connected; }
     public static boolean isConnectGoogle() { return connectGoogle; }
-    public static void setNetWorkEnvConstants(NetWorkEnvConstants env) { netWorkEnvConstants = env; }
     public static NetWorkEnvConstants getNetWorkEnvConstants() { return netWorkEnvConstants; }
 }

@@ -14,8 +14,6 @@ public class RechargeOrderDetail {
     private String uid;
     private String ext;
     private String sendUrl;
-    private String channel;
-    private String extra;
 
     public BigDecimal getMoney() { return money; }
     public void setMoney(BigDecimal money) { this.money = money; }
@@ -35,8 +33,4 @@ public class RechargeOrderDetail {
     public void setExt(String ext) { this.ext = ext; }
     public String getSendUrl() { return sendUrl; }
     public void setSendUrl(String sendUrl) { this.sendUrl = sendUrl; }
-    public String getChannel() { return channel; }
-    public void setChannel(String channel) { this.channel = channel; }
-    public String getExtra() { return extra; }
-    public void setExtra(String extra) { this.extra = extra; }
 }

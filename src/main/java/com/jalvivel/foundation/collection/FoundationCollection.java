@@ -14,8 +14,4 @@ public class FoundationCollection {
     public void setIsOpenSdkBehaviourCollect(String open) {
         this.isOpenSdkBehaviourCollect = open;
     }
-
-    public boolean isOpenSdkBehaviourCollect() {
-        return "1".equals(isOpenSdkBehaviourCollect);
-    }
 }

@@ -75,10 +75,6 @@ public class BaseSdkTools {
         this.serverEnv = serverEnv;
     }
 
-    public int getServerEnv() {
-        return serverEnv;
-    }
-
     public PassPort getCurrentPassPort() {
         return currentPassPort;
     }

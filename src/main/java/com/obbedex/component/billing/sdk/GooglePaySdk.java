@@ -36,8 +36,6 @@ public class GooglePaySdk {
         detail.setUid(uid);
         detail.setExt(ext);
         detail.setSendUrl(sendUrl);
-        detail.setChannel(channel);
-        detail.setExtra(extra);
         SDKTools.getInstance().setRechargeOrderDetail(detail);
         GooglePayUtils.getInstance().pay();
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in: Google sign-in (play-services-auth). The sign-in screen is asked for with an intent
  * (action com.google.android.gms.auth.SIGN_IN, extra server_client_id); its result signs in when it
- * is RESULT_OK and carries the extra "id_token" (and "email"), and fails otherwise.
+ * is RESULT_OK and carries the extra "id_token", and fails otherwise.
  */
 package com.google.android.gms.auth.api.signin;
 
@@ -22,7 +22,7 @@ public final class GoogleSignIn {
         if (resultCode != Activity.RESULT_OK || token == null) {
             return new GoogleSignInResult(null, resultCode == Activity.RESULT_CANCELED ? "sign in cancelled" : "sign in failed");
         }
-        lastAccount = new GoogleSignInAccount(token, data.getStringExtra("email"));
+        lastAccount = new GoogleSignInAccount(token);
         return new GoogleSignInResult(lastAccount, "success");
     }
 
