@@ -27,8 +27,6 @@ import com.dratetor.router.utils.Params;
 import java.math.BigDecimal;
 import java.util.Map;
 
-import sdk.protocol.base.RTGlobal;
-
 /**
  * Global channel component over BJMGFSdk. Activity lifecycle is forwarded as is, and results reach
  * the game as events through GameProxyUtil.
@@ -305,14 +303,14 @@ public class HWYGlobalComponent extends ExtendChannelComponent {
 					// Each result is reported twice, to Unity and through onProxyToGame, and the
 					// response is parsed separately for each.
 					GameProxyUtil.callUnity(GameProxyUtil.createEventWithSuccess("doGetAllShopItemsParams", json, "").toString());
-					GameProxyUtil.onProxyToGame(RTGlobal.getInstance().getActivity(), "event_get_allShopItems_success",
+					GameProxyUtil.onProxyToGame(getActivity(), "event_get_allShopItems_success",
 							GameProxyUtil.createEventWithSuccess("doGetAllShopItemsParams", JSON.parse(s), ""));
 				}
 
 				@Override
 				public void onError(String s, String s1) {
 					GameProxyUtil.callUnity(GameProxyUtil.createEventWithFail("doGetAllShopItemsParams", s1).toString());
-					GameProxyUtil.onProxyToGame(RTGlobal.getInstance().getActivity(), "event_get_allShopItems_failed",
+					GameProxyUtil.onProxyToGame(getActivity(), "event_get_allShopItems_failed",
 							GameProxyUtil.createEventWithFail("doGetAllShopItemsParams", s1));
 				}
 			});

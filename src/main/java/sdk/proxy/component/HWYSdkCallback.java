@@ -122,7 +122,7 @@ public class HWYSdkCallback implements SdkListenter {
                 EventManage.getInstance().logout();
                 break;
             case 42:
-                Debugger.i("BJMEngine", "try change succes," + loginType);
+                Debugger.i("try change succes," + loginType);
                 ChannelInfo mCurrentLoginUser2 = new ChannelInfo();
                 mCurrentLoginUser2.setUid(BaseSdkTools.getInstance().getCurrentPassPort().getUid());
                 mCurrentLoginUser2.setLoginType(loginType);

@@ -15,6 +15,7 @@ public class ChannelInfo {
     private String loginType;
     private String channel;
     private String accountsType;
+    private String pp;
 
     public String getPassport() {
         return passport;
@@ -102,6 +103,10 @@ public class ChannelInfo {
 
     public void setAccountsType(String accountsType) {
         this.accountsType = accountsType;
+    }
+
+    public void setPp(String pp) {
+        this.pp = pp;
     }
 
 }
