@@ -82,6 +82,8 @@ public final class StandInServer {
             }
         }));
         routeRouter();
+        AccountServer.install();
+        CollectServer.install();
         // started from a daemon thread, so the server's own thread is a daemon too: no server thread holds the JVM open
         Thread starter = new Thread(new Runnable() {
             @Override
