@@ -121,7 +121,8 @@ public class InstallGlobalConsumer implements Consumer {
                 initProjectInfo(sdkXmlParams);
 
                 //添加visible title
-                Util.getChannelComponent().addTitle(proxyPool.getProjectInfo().getChannel());
+                if (Util.getChannelComponent() != null)
+                    Util.getChannelComponent().addTitle(proxyPool.getProjectInfo().getChannel());
 
                 // 设置语言
                 String languageName = proxyPool.getProjectInfo().getLanguageName();
