@@ -1,0 +1,82 @@
+// Stand-in for the Facebook SDK's ShareDialog: hands the post to the Facebook app (startActivityForResult) and reports its answer through the CallbackManager.
+package com.facebook.share.widget;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+import com.facebook.share.model.ShareContent;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
+
+public class ShareDialog {
+    /** Request code of share dialogs. */
+    public static final int REQUEST_CODE = 64207;
+    /** Action the Facebook app answers. */
+    public static final String ACTION_SHARE = "com.facebook.platform.PLATFORM_ACTIVITY";
+    /** Result extras: the post id on success, an error message, or "cancel" as completion gesture. */
+    public static final String EXTRA_POST_ID = "postId";
+    public static final String EXTRA_ERROR = "error";
+    public static final String EXTRA_GESTURE = "completionGesture";
+
+    private final Activity activity;
+
+    public ShareDialog(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void registerCallback(CallbackManager callbackManager, final FacebookCallback<Sharer.Result> callback) {
+        callbackManager.registerCallback(REQUEST_CODE, new CallbackManager.Callback() {
+            @Override
+            public void onActivityResult(int resultCode, Intent data) {
+                if (resultCode != Activity.RESULT_OK || data == null || "cancel".equals(data.getStringExtra(EXTRA_GESTURE))) {
+                    callback.onCancel();
+                } else if (data.getStringExtra(EXTRA_ERROR) != null) {
+                    callback.onError(new FacebookException(data.getStringExtra(EXTRA_ERROR)));
+                } else {
+                    callback.onSuccess(new Sharer.Result(data.getStringExtra(EXTRA_POST_ID)));
+                }
+            }
+        });
+    }
+
+    /** A link can always be shared (web fallback); photos need at least one bitmap and the Facebook app. */
+    public boolean canShow(ShareContent content) {
+        if (content instanceof ShareLinkContent) {
+            return ((ShareLinkContent) content).getContentUrl() != null;
+        }
+        if (content instanceof SharePhotoContent) {
+            for (SharePhoto photo : ((SharePhotoContent) content).getPhotos()) {
+                if (photo.getBitmap() == null) {
+                    return false;
+                }
+            }
+            return !((SharePhotoContent) content).getPhotos().isEmpty() && isAppInstalled();
+        }
+        return false;
+    }
+
+    public void show(ShareContent content) {
+        Intent intent = new Intent(ACTION_SHARE);
+        if (content instanceof ShareLinkContent) {
+            intent.putExtra("link", String.valueOf(((ShareLinkContent) content).getContentUrl()));
+        } else if (content instanceof SharePhotoContent) {
+            intent.putExtra("photos", ((SharePhotoContent) content).getPhotos().size());
+        }
+        activity.startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    private boolean isAppInstalled() {
+        try {
+            activity.getPackageManager().getPackageInfo("com.facebook.katana", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}
