@@ -6,14 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.dratetor.proxy.utils.ReflectUtil;
+import com.dratetor.router.model.ProjectInfo;
+import com.dratetor.router.pool.ProxyPool;
 
 import java.io.File;
 
-import sdk.protocol.base.RTGlobal;
-import sdk.protocol.model.ProjectInfo;
-
 public class DownloadApkUtil {
-    private final  ProjectInfo projectInfo = RTGlobal.getInstance().getProjectInfo();
+    private final  ProjectInfo projectInfo = ProxyPool.getInstance().getProjectInfo();
     private  static  DownloadApkUtil  instance;
 
     private  ProgressDialog dialog;
@@ -47,7 +46,7 @@ public class DownloadApkUtil {
     }
 
     private void  showDialog() {
-        RTGlobal rtGlobal=   RTGlobal.getInstance();
+        ProxyPool rtGlobal=   ProxyPool.getInstance();
         dialog = new  ProgressDialog(activity);
         dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         dialog.setTitle(rtGlobal.getContext().getString(ReflectUtil.getStringId(rtGlobal.getContext(),projectInfo.getLanguageName()+"_yc_update_working")));
@@ -73,8 +72,8 @@ public class DownloadApkUtil {
 
             @Override
             public void downloadTimeout() {
-                String  msg =  RTGlobal.getInstance().getContext().
-                        getString(ReflectUtil.getStringId(RTGlobal.getInstance().getContext(),RTGlobal.getInstance().getProjectInfo().getLanguageName()+"_yc_update_connected_timeout"));
+                String  msg =  ProxyPool.getInstance().getContext().
+                        getString(ReflectUtil.getStringId(ProxyPool.getInstance().getContext(),ProxyPool.getInstance().getProjectInfo().getLanguageName()+"_yc_update_connected_timeout"));
                 listener.loadError(msg);
             }
 
@@ -84,7 +83,7 @@ public class DownloadApkUtil {
                   dialog.dismiss();
               }
 
-                RTGlobal  rtGlobal=  RTGlobal.getInstance();
+                ProxyPool  rtGlobal=  ProxyPool.getInstance();
                String msgS =   rtGlobal.getContext().getString(ReflectUtil.getStringId(rtGlobal.getContext(),projectInfo.getLanguageName()+"_yc_update_autoupdate_failed"));
                listener.loadError(msgS);
             }

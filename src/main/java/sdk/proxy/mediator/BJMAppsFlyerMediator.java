@@ -11,6 +11,7 @@ import com.dratetor.proxy.utils.StringUtil;
 
 import gf.roundtable.util.CheckTool;
 import gf.roundtable.util.FTMediator;
+import sdk.proxy.component.AppFlyerUtil;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -5,17 +5,17 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dratetor.proxy.utils.LogUtil;
+import com.dratetor.router.pool.ComponentPool;
+import com.dratetor.router.protocol.function.HwyProtocol;
+import com.dratetor.router.protocol.function.share.ShareListener;
+import com.dratetor.router.utils.NotFoundComponentException;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import gf.roundtable.util.FTMediator;
-
-import sdk.protocol.IHWYPluginProtocol;
-import sdk.protocol.share.IShareListener;
-import sdk.proxy.mediator.WXShareHelper;
+import sdk.proxy.component.WXShareHelper;
 
 /**
  * Handles WeChat responses for sharing and login; every path ends in finish(), so each launch
@@ -24,7 +24,7 @@ import sdk.proxy.mediator.WXShareHelper;
 public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
 
 	
-	private IShareListener listener;
+	private ShareListener listener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -55,8 +55,6 @@ public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp baseResp) {
 		
 		LogUtil.i("微信回调页面返回错误码:"+baseResp.errCode);
-		// 获取配置项
-		FTMediator.getInstance().navigation(IHWYPluginProtocol.class);
 		if (listener != null) {
 			switch (baseResp.errCode) {
 			// Any code other than ERR_USER_CANCEL and ERR_OK lands here; the position of default
@@ -66,8 +64,7 @@ public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
 				if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
 					// Login results go out as broadcasts only when the plugin protocol resolves;
 					// otherwise they are reported through the share listener.
-					if (FTMediator.getInstance().navigation(
-							IHWYPluginProtocol.class) != null) {
+					if (hasHwyPlugin()) {
 						Intent wxlogin = new Intent(
 								"com.hwy.wx.broadcast.loginfail");
 						// setPackage limits delivery to receivers in this app's own package.
@@ -96,8 +93,7 @@ public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
 
 				// 如果是微信登录
 				if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
-					if (FTMediator.getInstance().navigation(
-							IHWYPluginProtocol.class) != null) {
+					if (hasHwyPlugin()) {
 						Intent wxlogin = new Intent(
 								"com.hwy.wx.broadcast.logincancel");
 						wxlogin.setPackage(getPackageName());
@@ -125,8 +121,7 @@ public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
 			case BaseResp.ErrCode.ERR_OK: // 操作成功
 				// 如果是微信登录
 				if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
-					if (FTMediator.getInstance().navigation(
-							IHWYPluginProtocol.class) != null) {
+					if (hasHwyPlugin()) {
 						Intent wxlogin = new Intent(
 								"com.hwy.wx.broadcast.loginsuccess");
 
@@ -160,6 +155,14 @@ public class WxCallbackActivity extends Activity implements IWXAPIEventHandler {
 
 		// 单次回调, 就finish
 		finish();
+	}
+
+	private boolean hasHwyPlugin() {
+		try {
+			return ComponentPool.getInstance().getComponent(HwyProtocol.class) != null;
+		} catch (NotFoundComponentException e) {
+			return false;
+		}
 	}
 
 }

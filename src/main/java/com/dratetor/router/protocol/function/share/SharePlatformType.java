@@ -16,6 +16,7 @@ public enum SharePlatformType {
     twitter("Twitter"),
     line("Line"),
     whatsapp("WhatsApp"),
+    kakao("KaKao"),
     ;
 
     private String value;

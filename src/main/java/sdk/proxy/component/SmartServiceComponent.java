@@ -1,14 +1,14 @@
-package sdk.proxy.mediator;
+package sdk.proxy.component;
+
+import com.dratetor.router.component.ServiceComponent;
+import com.dratetor.router.utils.Params;
 
 import org.zaltador.ftintelligentservicelibrary.FTIntelligentService;
-
-import sdk.protocol.base.RTPlugin;
-import sdk.protocol.model.Params;
 
 /**
  * 智能客服
  */
-public class BJMSmartServiceMediator extends RTPlugin {
+public class SmartServiceComponent extends ServiceComponent {
 
 
     public void startSmartService(Params arg){

@@ -1,20 +1,19 @@
-package sdk.proxy.mediator;
+package sdk.proxy.component;
 
 import com.dratetor.proxy.utils.LogUtil;
 import com.dratetor.proxy.utils.StringUtil;
+import com.dratetor.router.component.ServiceComponent;
+import com.dratetor.router.model.ShareInfo;
+import com.dratetor.router.protocol.function.share.ShareListener;
+import com.dratetor.router.protocol.function.share.ShareWeiXinProtocol;
+import com.dratetor.router.utils.Params;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-
-import sdk.protocol.base.RTPlugin;
-import sdk.protocol.model.Params;
-import sdk.protocol.model.ShareInfo;
-import sdk.protocol.share.IShareListener;
-import sdk.protocol.share.IShareWXProtocol;
 
 /**
  * 分享微信的分享渠道
  */
-public class BJMShareWeChatMediator extends RTPlugin implements IShareWXProtocol
+public class ShareWeChatComponent extends ServiceComponent implements ShareWeiXinProtocol
 {
     private IWXAPI wxApi = null;
     private String appId = "";
@@ -35,13 +34,13 @@ public class BJMShareWeChatMediator extends RTPlugin implements IShareWXProtocol
     }
 
     @Override
-    public void shareFriends(ShareInfo shareInfo, IShareListener shareListener)
+    public void shareFriends(ShareInfo shareInfo, ShareListener shareListener)
     {
         WXShareHelper.getInstance().share(shareInfo, shareListener, false);
     }
 
     @Override
-    public void shareMoments(ShareInfo shareInfo, IShareListener shareListener)
+    public void shareMoments(ShareInfo shareInfo, ShareListener shareListener)
     {
         WXShareHelper.getInstance().share(shareInfo, shareListener, true);
     }

@@ -1,4 +1,4 @@
-package sdk.proxy.mediator;
+package sdk.proxy.component;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.dratetor.proxy.utils.LogUtil;
@@ -8,9 +8,9 @@ import java.util.Map;
 /**
  * Conversion listener that only logs; each map callback accepts a null map and logs that instead.
  */
-public class AppsFlyerListener implements AppsFlyerConversionListener {
+public class CompAppsFlyerConversionListener implements AppsFlyerConversionListener {
 
-    public AppsFlyerListener() {
+    public CompAppsFlyerConversionListener() {
     }
 
     /**

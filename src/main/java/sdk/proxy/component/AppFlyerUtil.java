@@ -1,4 +1,4 @@
-package sdk.proxy.mediator;
+package sdk.proxy.component;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-package sdk.proxy.mediator;
+package sdk.proxy.component;
 
 import android.util.Log;
 
