@@ -2,6 +2,7 @@
 package dratetor.google.android.vending.expansion.downloader;
 
 import android.content.Context;
+import android.os.Environment;
 
 import java.io.File;
 import java.util.Locale;
@@ -12,9 +13,10 @@ public class Helpers {
         return (mainFile ? "main." : "patch.") + versionCode + "." + c.getPackageName() + ".obb";
     }
 
-    /** The expansion file's path in the app's OBB directory. */
+    /** The expansion file's path in the shared OBB directory: <external storage>/Android/obb/<package>/ */
     public static String generateSaveFileName(Context c, String fileName) {
-        return c.getObbDir().getPath() + File.separator + fileName;
+        return Environment.getExternalStorageDirectory().getPath() + File.separator + "Android" + File.separator + "obb"
+                + File.separator + c.getPackageName() + File.separator + fileName;
     }
 
     /** Bytes per millisecond as KB/s text. */
