@@ -7,10 +7,15 @@ import android.text.TextUtils;
 import bjm.fastjson.JSON;
 
 import com.dratetor.event.Flow;
+import com.dratetor.event.Observable;
 import com.dratetor.event.function.Predicate;
 import com.dratetor.event.function.consumer.Consumer;
+import com.dratetor.event.function.observer.ObserverEmitter;
+import com.dratetor.event.function.observer.ObserverSource;
+import com.dratetor.event.task.ThreadToken;
 import com.dratetor.router.component.ExtendServiceComponent;
 import com.dratetor.router.component.ServiceComponent;
+import com.dratetor.router.model.ShareInfo;
 import com.dratetor.router.protocol.function.ShareProtocol;
 import com.dratetor.router.protocol.function.share.SharePlatformType;
 import com.dratetor.router.utils.Params;
@@ -22,6 +27,7 @@ import java.util.TreeMap;
 
 import sdk.proxy.component.core.ShareCocos2dHelper;
 import sdk.proxy.component.core.ShareYcHelper;
+import sdk.proxy.component.observer.ShareEventObserver;
 import sdk.proxy.component.utils.ShareCommonTool;
 import sdk.proxy.component.utils.ShareLog;
 
@@ -89,6 +95,19 @@ public class ShareRouterComponent extends ExtendServiceComponent implements Shar
 
         extShareData = ShareCommonTool.getInstance().getJsonFileData(base, "hwy_share_ext.json");
         ShareLog.i("attachBaseContext");
+    }
+
+    /**
+     * 分享已备好的数据: 按事件名直达平台, 否则弹出分享面板
+     */
+    @Override
+    public void share(final ShareInfo shareInfo) {
+        Observable.create(new ObserverSource<ShareInfo>() {
+            @Override
+            public void subscribe(ObserverEmitter<ShareInfo> emitter) {
+                emitter.onNext(shareInfo);
+            }
+        }).subscribeOn(ThreadToken.UI).subscribe(new ShareEventObserver(getContext(), TextUtils.isEmpty(language) ? "cn" : language, shareMap));
     }
 
     /**
