@@ -9,6 +9,6 @@ public class FbShareLog {
     public static final String TAG = "share--->facebook|";
 
     public static void i(String content) {
-        Debugger.info(TAG, content);
+        Debugger.i("%s%s", TAG, content);
     }
 }
