@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's ShareDialog: hands the post to the Facebook app (startActivityForResult) and reports its answer through the CallbackManager.
+// Stand-in for the Facebook SDK's ShareDialog: hands the post to the Facebook app (startActivityForResult, answer through the CallbackManager) or, with no app to answer, posts a link itself as the web dialog does.
 package com.facebook.share.widget;
 
 import android.app.Activity;
@@ -25,12 +25,14 @@ public class ShareDialog {
     public static final String EXTRA_GESTURE = "completionGesture";
 
     private final Activity activity;
+    private FacebookCallback<Sharer.Result> callback;
 
     public ShareDialog(Activity activity) {
         this.activity = activity;
     }
 
     public void registerCallback(CallbackManager callbackManager, final FacebookCallback<Sharer.Result> callback) {
+        this.callback = callback;
         callbackManager.registerCallback(REQUEST_CODE, new CallbackManager.Callback() {
             @Override
             public void onActivityResult(int resultCode, Intent data) {
@@ -68,7 +70,16 @@ public class ShareDialog {
         } else if (content instanceof SharePhotoContent) {
             intent.putExtra("photos", ((SharePhotoContent) content).getPhotos().size());
         }
-        activity.startActivityForResult(intent, REQUEST_CODE);
+        if (activity.getPackageManager().resolveActivity(intent, 0) != null) {
+            activity.startActivityForResult(intent, REQUEST_CODE);
+        } else if (callback != null) {
+            // web dialog: only links can be posted without the app
+            if (content instanceof ShareLinkContent) {
+                callback.onSuccess(new Sharer.Result(Long.toString(System.currentTimeMillis())));
+            } else {
+                callback.onError(new FacebookException("Facebook app is needed to share photos"));
+            }
+        }
     }
 
     private boolean isAppInstalled() {
