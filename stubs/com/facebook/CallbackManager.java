@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's CallbackManager: hands an activity result to the callback registered for its request code.
+/* Stand-in: Facebook SDK callback manager (com.facebook.CallbackManager): hands activity results to the registered handlers by request code. */
 package com.facebook;
 
 import android.content.Intent;
@@ -10,33 +10,27 @@ public interface CallbackManager {
 
     boolean onActivityResult(int requestCode, int resultCode, Intent data);
 
-    /** Called by dialogs: the callback that gets results for requestCode. */
-    void registerCallback(int requestCode, Callback callback);
-
-    interface Callback {
-        void onActivityResult(int resultCode, Intent data);
+    interface Handler {
+        boolean onActivityResult(int resultCode, Intent data);
     }
 
     class Factory {
         public static CallbackManager create() {
-            return new CallbackManager() {
-                private final Map<Integer, Callback> callbacks = new HashMap<>();
+            return new Impl();
+        }
+    }
 
-                @Override
-                public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-                    Callback callback = callbacks.get(requestCode);
-                    if (callback == null) {
-                        return false;
-                    }
-                    callback.onActivityResult(resultCode, data);
-                    return true;
-                }
+    class Impl implements CallbackManager {
+        private final Map<Integer, Handler> handlers = new HashMap<Integer, Handler>();
 
-                @Override
-                public void registerCallback(int requestCode, Callback callback) {
-                    callbacks.put(requestCode, callback);
-                }
-            };
+        public void registerCallback(int requestCode, Handler handler) {
+            handlers.put(requestCode, handler);
+        }
+
+        @Override
+        public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+            Handler handler = handlers.get(requestCode);
+            return handler != null && handler.onActivityResult(resultCode, data);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's FacebookCallback: the result interface a dialog reports to.
+/* Stand-in: Facebook SDK callback (com.facebook.FacebookCallback). */
 package com.facebook;
 
 public interface FacebookCallback<RESULT> {

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's FacebookException.
+/* Stand-in: Facebook SDK error (com.facebook.FacebookException). */
 package com.facebook;
 
 public class FacebookException extends RuntimeException {

@@ -33,9 +33,9 @@ public class ShareDialog {
 
     public void registerCallback(CallbackManager callbackManager, final FacebookCallback<Sharer.Result> callback) {
         this.callback = callback;
-        callbackManager.registerCallback(REQUEST_CODE, new CallbackManager.Callback() {
+        ((CallbackManager.Impl) callbackManager).registerCallback(REQUEST_CODE, new CallbackManager.Handler() {
             @Override
-            public void onActivityResult(int resultCode, Intent data) {
+            public boolean onActivityResult(int resultCode, Intent data) {
                 if (resultCode != Activity.RESULT_OK || data == null || "cancel".equals(data.getStringExtra(EXTRA_GESTURE))) {
                     callback.onCancel();
                 } else if (data.getStringExtra(EXTRA_ERROR) != null) {
@@ -43,6 +43,7 @@ public class ShareDialog {
                 } else {
                     callback.onSuccess(new Sharer.Result(data.getStringExtra(EXTRA_POST_ID)));
                 }
+                return true;
             }
         });
     }

@@ -1,8 +1,6 @@
 package com.twitter.sdk;
 
-/**
- * 推特分享结果回调
- */
+/** The result of a share to Twitter. */
 public interface ShareCallBackListener {
     void shareSuccess();
 

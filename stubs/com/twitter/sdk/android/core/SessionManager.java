@@ -1,18 +1,18 @@
-// Stand-in for Twitter Kit's SessionManager: holds the active session.
+/* Stand-in: Twitter Kit (com.twitter.sdk.android.core.SessionManager): the active session. */
 package com.twitter.sdk.android.core;
 
 public class SessionManager<T> {
-    private volatile T activeSession;
+    private T active;
 
     public T getActiveSession() {
-        return activeSession;
+        return active;
     }
 
     public void setActiveSession(T session) {
-        activeSession = session;
+        active = session;
     }
 
     public void clearActiveSession() {
-        activeSession = null;
+        active = null;
     }
 }

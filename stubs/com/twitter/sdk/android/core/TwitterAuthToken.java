@@ -1,4 +1,4 @@
-// Stand-in for Twitter Kit's TwitterAuthToken: the OAuth token and secret of a session.
+/* Stand-in: Twitter Kit (com.twitter.sdk.android.core.TwitterAuthToken). */
 package com.twitter.sdk.android.core;
 
 public class TwitterAuthToken {

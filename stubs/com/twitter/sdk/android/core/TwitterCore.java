@@ -1,12 +1,12 @@
-// Stand-in for Twitter Kit's TwitterCore: the process-wide holder of the session manager.
+/* Stand-in: Twitter Kit (com.twitter.sdk.android.core.TwitterCore): holds the session manager. */
 package com.twitter.sdk.android.core;
 
 public class TwitterCore {
-    private static final TwitterCore INSTANCE = new TwitterCore();
-    private final SessionManager<TwitterSession> sessionManager = new SessionManager<>();
+    private static final TwitterCore instance = new TwitterCore();
+    private final SessionManager<TwitterSession> sessionManager = new SessionManager<TwitterSession>();
 
     public static TwitterCore getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
     public SessionManager<TwitterSession> getSessionManager() {

@@ -1,4 +1,4 @@
-// Stand-in for Twitter Kit's TwitterSession: a signed-in user.
+/* Stand-in: Twitter Kit (com.twitter.sdk.android.core.TwitterSession): a logged-in user. */
 package com.twitter.sdk.android.core;
 
 public class TwitterSession {
@@ -16,7 +16,7 @@ public class TwitterSession {
         return authToken;
     }
 
-    public long getUserId() {
+    public Long getUserId() {
         return userId;
     }
 
