@@ -22,9 +22,9 @@ public class ShareRouterComponentMediator {
             component=new ShareRouterComponent();
             ComponentProcess.initComponent(component,0,"android_bjmshare");
             ComponentProcess.adjustComponent(component,"default","share-router");
-            // Five entries. setLanguage and event_setLanguage both name setLanguage, and the three
-            // share entries use 0;1 where the language entries use 0;3.
-            EventMethodProcess.initEvent("setLanguage;setLanguage;Params;0;3;params;设置语言`event_setLanguage;setLanguage;Params;0;3;params;设置语言`event_share;coco2dShare;Params;0;1;params;分享事件`doShare;u3dShare1;Params;0;1;params;分享事件`doSystemShare;u3dShare2;Params;0;1;params;分享事件",component);
+            // Five entries. The language entries read the raw data before the event (before_), like
+            // the component's other interceptors, and run at once (0;3); the share entries use 0;1.
+            EventMethodProcess.initEvent("before_setLanguage;setLanguage;String;0;3;params;设置语言`before_event_setLanguage;setLanguage;String;0;3;params;设置语言`event_share;cocos2dShare;Params;0;1;params;分享事件`doShare;ycDoShare;Params;0;1;params;分享事件`doSystemShare;ycDoSystemShare;Params;0;1;params;分享事件",component);
         }
     }
 
