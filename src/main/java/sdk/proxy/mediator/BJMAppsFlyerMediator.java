@@ -61,7 +61,7 @@ public class BJMAppsFlyerMediator extends RTPlugin implements IAppsflyerProtocol
     }
 
     /**
-     * This inline listener only logs, like AppsFlyerListener.
+     * This inline listener only logs, like CompAppsFlyerConversionListener.
      */
     private AppsFlyerConversionListener listener = new AppsFlyerConversionListener() {
         @Override

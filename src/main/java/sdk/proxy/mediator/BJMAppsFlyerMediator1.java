@@ -1,5 +1,8 @@
 package sdk.proxy.mediator;
 
+import sdk.proxy.component.AFLog;
+import sdk.proxy.component.AppFlyerUtil;
+import sdk.proxy.component.CompAppsFlyerConversionListener;
 import android.widget.Toast;
 
 import bjm.fastjson.JSONObject;
@@ -41,7 +44,7 @@ public class BJMAppsFlyerMediator1 extends RTPlugin implements IAppsflyerProtoco
         //初始化appsFlyer
         AppsFlyerLib.getInstance().setDebugLog(true);
         // The listener only logs conversion data. init must run before startTracking.
-        AppsFlyerLib.getInstance().init(appsFlyerKey, new AppsFlyerListener(), getContext());
+        AppsFlyerLib.getInstance().init(appsFlyerKey, new CompAppsFlyerConversionListener(), getContext());
         AppsFlyerLib.getInstance().startTracking(getApplication());
         doNktCheck("initApplication", params);
     }
