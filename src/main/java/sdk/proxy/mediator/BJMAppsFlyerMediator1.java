@@ -1,8 +1,5 @@
 package sdk.proxy.mediator;
 
-import sdk.proxy.component.AFLog;
-import sdk.proxy.component.AppFlyerUtil;
-import sdk.proxy.component.CompAppsFlyerConversionListener;
 import android.widget.Toast;
 
 import bjm.fastjson.JSONObject;
@@ -17,6 +14,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import sdk.protocol.IAppsflyerProtocol;
+import sdk.proxy.component.AFLog;
+import sdk.proxy.component.AppFlyerUtil;
+import sdk.proxy.component.CompAppsFlyerConversionListener;
 import sdk.protocol.ICollectProtocol;
 import sdk.protocol.base.RTPlugin;
 import sdk.protocol.model.AccountInfo;
