@@ -34,7 +34,7 @@ public class ObbDownloaderComponent extends ExtendServiceComponent implements Ob
                     Helpers.getSpeedString(progress.mOverallTotal),
                     Helpers.getSpeedString(progress.mOverallProgress),
                     Helpers.getSpeedString(progress.mCurrentSpeed),
-                    Helpers.getDownloadProgressPercent(progress.mOverallProgress, progress.mOverallTotal).split("%s")[0],
+                    Helpers.getDownloadProgressPercent(progress.mOverallProgress, progress.mOverallTotal).split("%")[0],
                     "0",
                     "50" ,
                     "");
