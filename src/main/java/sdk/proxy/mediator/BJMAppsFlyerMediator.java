@@ -11,6 +11,7 @@ import com.dratetor.proxy.utils.StringUtil;
 
 import gf.roundtable.util.CheckTool;
 import gf.roundtable.util.FTMediator;
+import sdk.proxy.component.AppFlyerUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,7 +61,7 @@ public class BJMAppsFlyerMediator extends RTPlugin implements IAppsflyerProtocol
     }
 
     /**
-     * This inline listener only logs, like AppsFlyerListener.
+     * This inline listener only logs, like CompAppsFlyerConversionListener.
      */
     private AppsFlyerConversionListener listener = new AppsFlyerConversionListener() {
         @Override
