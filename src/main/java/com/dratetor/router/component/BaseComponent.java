@@ -1,6 +1,7 @@
 package com.dratetor.router.component;
 
 import com.dratetor.router.core.Util;
+import com.dratetor.router.utils.Params;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,6 +98,14 @@ public class BaseComponent<T> {
 
     public Object getParams(String key) {
         return params.get(key);
+    }
+
+    /**
+     * 组件在 sdk.xml 中 sdkParams_&lt;title&gt; 的某项, 没有时为 ""
+     */
+    public String getComponentParams(String key) {
+        Object params = getParams("component.params");
+        return params instanceof Params ? ((Params) params).getString(key) : "";
     }
 
     public int getCurrentEvent() {
