@@ -48,13 +48,19 @@ public final class AccountServer {
         return MAILBOX.get(email);
     }
 
+    /** uid and pp of the account a token was handed to (null when none): the game server's check of a channel token. */
+    static JSONObject account(String token) {
+        Account a = token == null ? null : BY_TOKEN.get(token);
+        return a == null ? null : new JSONObject().fluentPut("uid", a.uid).fluentPut("pp", a.pp);
+    }
+
     public static void install() {
         StandInServer.route("clientConf.json", r -> new JSONObject()
                 .fluentPut("isOpenCheckDomain", "0").fluentPut("checkDomainList", "")
                 .fluentPut("facebookPermission", "public_profile").toJSONString());
         StandInServer.route("/gf/app/sdk/init.do", r -> {
             String uuid = r.form.get("uuid");
-            return ok(new JSONObject().fluentPut("uuid", isEmpty(uuid) ? UUID.randomUUID().toString() : uuid).fluentPut("gcState", "1"));
+            return ok(new JSONObject().fluentPut("uuid", isEmpty(uuid) ? UUID.randomUUID().toString() : uuid).fluentPut("gcState", new JSONObject().fluentPut("mainXlogSwitch", "0")));
         });
         StandInServer.route("/gf/app/sdk/appCheck.do", r -> ok(new JSONObject()
                 .fluentPut("isForceUpdate", 0).fluentPut("forceUpdateUrl", "").fluentPut("version", r.form.get("version"))));

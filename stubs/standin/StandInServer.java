@@ -243,7 +243,16 @@ public final class StandInServer {
     }
 
     private static void routeRouter() {
-        route("/login.do", new RouterEndpoint("pport", "pword", "sign") {
+        route("/login.do", new RouterEndpoint("pword", "sign") {
+            @Override
+            public String answer(Request r) throws Exception {
+                // a channel signing in by token (the global SDK) sends no passport: the account server knows the token
+                if (isEmpty(r.param("pport")) && AccountServer.account(r.param("pword")) == null) {
+                    return refusal("1002", "missing field: pport");
+                }
+                return super.answer(r);
+            }
+
             @Override
             String signSource(Request r, String channel, String version, String app, String appKey) throws Exception {
                 return URLDecoder.decode(channel + app + version + r.param("pport") + r.param("pword") + appKey, "UTF-8");
@@ -252,7 +261,11 @@ public final class StandInServer {
             @Override
             void fill(Request r, JSONObject answer) {
                 String passport = r.param("pport");
-                if (!UIDS.containsKey(passport)) {
+                JSONObject account = isEmpty(passport) ? AccountServer.account(r.param("pword")) : null;
+                if (account != null) {
+                    passport = account.getString("pp");
+                    UIDS.put(passport, account.getString("uid"));
+                } else if (!UIDS.containsKey(passport)) {
                     UIDS.put(passport, String.valueOf(10000 + COUNTER.incrementAndGet()));
                 }
                 answer.put("uid", UIDS.get(passport));

@@ -165,6 +165,15 @@ public class HWYGlobalComponent extends ExtendChannelComponent {
 		BJMGFSdk.getInstance().onActivityResult(requestCode, resultCode, data);
 	}
 
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// initSdk waits for the answer to its storage permission request (code 3158)
+		if (BaseSdkTools.getInstance().getPermission() != null) {
+			BaseSdkTools.getInstance().getPermission().handleResult(getActivity(), requestCode, permissions, grantResults);
+		}
+	}
+
 	// 全球新加接口
 	// 设置游戏语言
 	public void setLanguage(Params params){

@@ -87,6 +87,8 @@ public class ZhifuObservable extends ObserverSource<JSONObject> {
                             Debugger.i("create order success");
                             data.put("gameCallbackInfo", info.getGameCallbackInfo());
                             data.put("gameShopImageName", info.getGameShopImageName());
+                            data.put("gameYuanbao", info.getGameYuanbao());
+                            data.put("gameProductName", info.getGameProductName());
                             data.put("serverId", info.getServerId());
                             data.put("serverName", info.getServerName());
                             data.put("roleId", info.getRoleId());

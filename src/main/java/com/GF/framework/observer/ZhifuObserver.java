@@ -23,6 +23,8 @@ public class ZhifuObserver implements Observer<JSONObject> {
         info.setGameCount(data.getString("num"));
         info.setGameCallbackInfo(data.getString("gameCallbackInfo"));
         info.setGameShopImageName(data.getString("gameShopImageName"));
+        info.setGameYuanbao(data.getString("gameYuanbao"));
+        info.setGameProductName(data.getString("gameProductName"));
         info.setServerId(data.getString("serverId"));
         info.setServerName(data.getString("serverName"));
         info.setRoleId(data.getString("roleId"));
