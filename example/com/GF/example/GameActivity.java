@@ -57,6 +57,12 @@ public class GameActivity extends Cocos2dxActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        RoundTable.dispatchLiveEvent("onRequestPermissionsResult", new Object[] {requestCode, permissions, grantResults});
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         RoundTable.dispatchLiveEvent("onNewIntent", new Object[] {intent});

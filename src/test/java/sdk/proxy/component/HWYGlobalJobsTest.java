@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,8 +78,6 @@ public class HWYGlobalJobsTest {
         // each test is a new start of the game: the SDK's process-wide state begins afresh
         BaseSdkTools.getInstance().isCurrUserStatusOnLine = false;
         BaseSdkTools.getInstance().setGetFirstRequestSuccess(false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE");
         InitHelper.getInstance().reset();
         ComponentPool.getInstance().getChannelComponent().setInit(false);
         StandInServer.clearReceived();
@@ -87,6 +85,11 @@ public class HWYGlobalJobsTest {
         UnityPlayer.received.clear();
         game = Robolectric.buildActivity(GameActivity.class).setup().get();
         game.send("init_plugins_lua={}");
+        // the player refuses the storage permission the SDK asks for: init goes on
+        settle();
+        String[] asked = shadowOf(game).getLastRequestedPermission().requestedPermissions;
+        game.onRequestPermissionsResult(shadowOf(game).getLastRequestedPermission().requestCode, asked,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         game("event_init_success");
     }
 
