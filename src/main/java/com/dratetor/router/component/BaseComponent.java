@@ -1,6 +1,7 @@
 package com.dratetor.router.component;
 
 import com.dratetor.router.core.Util;
+import com.dratetor.router.utils.Params;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,6 +98,14 @@ public class BaseComponent<T> {
 
     public Object getParams(String key) {
         return params.get(key);
+    }
+
+    /**
+     * A value of this component's sdk.xml params (sdkParams_<title>), kept under "component.params".
+     */
+    public String getComponentParams(String key) {
+        Object componentParams = getParams("component.params");
+        return componentParams instanceof Params ? ((Params) componentParams).getString(key) : "";
     }
 
     public int getCurrentEvent() {
