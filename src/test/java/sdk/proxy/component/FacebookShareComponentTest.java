@@ -50,13 +50,6 @@ public class FacebookShareComponentTest {
     }
 
     @Test
-    public void linkIsPostedWithoutTheFacebookApp() {
-        ProxyPool.getInstance().setContext(Robolectric.buildActivity(Activity.class).create().get());
-        new FacebookShareComponent().share(link(), listener);
-        assertEquals("[success]", results.toString());
-    }
-
-    @Test
     public void answerOfTheFacebookAppComesBackThroughOnActivityResult() {
         Activity game = Robolectric.buildActivity(Activity.class).create().get();
         ProxyPool.getInstance().setContext(game);

@@ -99,6 +99,8 @@ public enum ShareCocos2dHelper {
             // key.
             String sharePath = params.getString("extend_param_share_sharePath");
             shareInfo = new ShareEventInfo();
+            // As ShareYcHelper.twitterShare: Twitter always shares as an image.
+            shareInfo.setShareType(ShareConstants.SHARE_TYPE_IMAGE);
             shareInfo.setTitle(title);
             shareInfo.setUrl(url);
             shareInfo.setCode(0);

@@ -22,9 +22,9 @@ public class ShareRouterComponentMediator {
             component=new ShareRouterComponent();
             ComponentProcess.initComponent(component,0,"android_bjmshare");
             ComponentProcess.adjustComponent(component,"default","share-router");
-            // Five entries. The language entries read the raw data before the event (before_), like
-            // the component's other interceptors, and run at once (0;3); the share entries use 0;1.
-            EventMethodProcess.initEvent("before_setLanguage;setLanguage;String;0;3;params;设置语言`before_event_setLanguage;setLanguage;String;0;3;params;设置语言`event_share;cocos2dShare;Params;0;1;params;分享事件`doShare;ycDoShare;Params;0;1;params;分享事件`doSystemShare;ycDoSystemShare;Params;0;1;params;分享事件",component);
+            // The language entries and the interceptors read the raw data before the event (before_)
+            // and run at once (0;3): a "1" from an interceptor ends the event there. The share entries use 0;1.
+            EventMethodProcess.initEvent("before_setLanguage;setLanguage;String;0;3;params;设置语言`before_event_setLanguage;setLanguage;String;0;3;params;设置语言`event_share;cocos2dShare;Params;0;1;params;分享事件`doShare;ycDoShare;Params;0;1;params;分享事件`doSystemShare;ycDoSystemShare;Params;0;1;params;分享事件`doKakaoShare;ycDoKakaoShare;Params;0;1;params;分享事件`before_faceBookShare;beforeFaceBookShare;String;0;3;data;分享事件`before_twitterShare;beforeTwitterShare;String;0;3;data;分享事件`before_event_set_extend;beforeEventSetExtend;String;0;3;data;分享扩展事件",component);
         }
     }
 
