@@ -425,12 +425,12 @@ public class ShareRouterComponent extends ExtendServiceComponent implements Shar
         super.onNewIntent(intent);
         ShareLog.i("onNewIntent");
         // The list can hold nulls for platforms whose field was unset at attach time, so nulls are
-        // filtered before forwarding.
+        // filtered before forwarding; platforms of the "default" group have it from Proxyer already.
         Flow.just(serviceComponentList)
                 .filter(new Predicate<ServiceComponent>() {
                     @Override
                     public boolean apply(ServiceComponent serviceComponent) {
-                        return serviceComponent != null;
+                        return serviceComponent != null && !"default".equals(serviceComponent.getGroup());
                     }
                 })
                 .subscribe(new Consumer<ServiceComponent>() {
@@ -445,13 +445,13 @@ public class ShareRouterComponent extends ExtendServiceComponent implements Shar
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ShareLog.i("onActivityResult");
-        // Same null filter as onNewIntent. Each present platform receives the activity result
-        // unchanged.
+        // Same filter as onNewIntent. Each platform Proxyer does not reach receives the activity
+        // result unchanged.
         Flow.just(serviceComponentList)
                 .filter(new Predicate<ServiceComponent>() {
                     @Override
                     public boolean apply(ServiceComponent serviceComponent) {
-                        return serviceComponent != null;
+                        return serviceComponent != null && !"default".equals(serviceComponent.getGroup());
                     }
                 })
                 .subscribe(new Consumer<ServiceComponent>() {

@@ -17,6 +17,7 @@ import com.GF.framework.YCApplication;
 import com.brivadex.share.R;
 import com.brivadex.share.activity.WxCallbackActivity;
 import com.dratetor.router.pool.ProxyPool;
+import com.garlatra.brivadex.BRIVADEX;
 import com.dratetor.router.protocol.function.share.SharePlatformType;
 import com.twitter.sdk.TwitterLoginUtil;
 import com.twitter.sdk.android.core.TwitterAuthToken;
@@ -147,6 +148,19 @@ public class ShareJobsTest {
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals("https://game.example/invite", sent.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("[doSystemShare 100]", unityEvents().toString());
+    }
+
+    @Test
+    public void unityFacebookShareGoesToTheFacebookAppWhoseAnswerReachesTheGameOnce() {
+        ProxyPool.getInstance().getProjectInfo().setEnterType(1);
+        shadowOf(game.getPackageManager()).addResolveInfoForIntent(new Intent(com.facebook.share.widget.ShareDialog.ACTION_SHARE),
+                new android.content.pm.ResolveInfo());
+        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"faceBookShare\",\"eventData\":{\"contentUrl\":\"https://game.example/invite\"}}");
+        settle();
+
+        int request = shadowOf(game).getNextStartedActivityForResult().requestCode;
+        BRIVADEX.getInstance().onActivityResult(request, Activity.RESULT_OK, new Intent().putExtra("postId", "p1"));
+        assertEquals("[faceBookShare 100]", unityEvents().toString());
     }
 
     private void installed(String app) {
