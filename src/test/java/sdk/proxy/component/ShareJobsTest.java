@@ -103,12 +103,15 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void weChatChosenInTheDialogOfCocosEventShareReportsSuccess() {
+    public void weChatChosenInTheDialogOfCocosEventShareReportsSuccess() throws Exception {
         installed("com.tencent.mm");
-        RoundTable.sendEventMaster("{\"share_content\":\"come and play\"}", "event_share");
+        RoundTable.sendEventMaster("{\"share_content\":\"come and play\",\"share_url\":\"https://game.example/invite\",\"share_image_path\":\"" + picture() + "\"}", "event_share");
 
         assertEquals("[wx, wx_f]", choose(SharePlatformType.wx).toString());
         assertEquals("[event_share_success]", luaEvents().toString());
+        settle();
+        Intent answer = shadowOf(game.getApplication()).getNextStartedActivity();
+        assertEquals(game.getPackageName() + ".wxapi.WXEntryActivity", answer.getComponent().getClassName());
     }
 
     @Test

@@ -53,6 +53,8 @@ public enum ShareCocos2dHelper {
 
             shareInfo = new ShareEventInfo();
             shareInfo.setTitle(json.getString("title"));
+            // A link when the game gives one, else the image (as the mediator twin decides it).
+            shareInfo.setShareType(ToolHelper.stringTool().isEmpty(url) ? ShareConstants.SHARE_TYPE_IMAGE : ShareConstants.SHARE_TYPE_LINK);
             if (ToolHelper.stringTool().isEmpty(url)) {
                 shareInfo.setUrl(json.getString("url"));
             } else {
