@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -13,7 +12,6 @@ import android.os.Looper;
 import android.widget.GridView;
 
 import com.GF.framework.SDKProxyManager;
-import com.GF.framework.YCApplication;
 import com.brivadex.share.R;
 import com.brivadex.share.activity.WxCallbackActivity;
 import com.dratetor.router.pool.ProxyPool;
@@ -34,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,19 +48,9 @@ import sdk.roundtable.RoundTable;
  * platform, and the result back to the game (Cocos2d-x: the Lua bridge; Unity: UnitySendMessage).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShareJobsTest.Device.class)
 public class ShareJobsTest {
 
     private Activity game;
-
-    /** The SDK's Application on a device without Google Play services. */
-    public static class Device extends YCApplication {
-        @Override
-        protected void attachBaseContext(Context base) {
-            shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
-            super.attachBaseContext(base);
-        }
-    }
 
     @Before
     public void startGame() {
