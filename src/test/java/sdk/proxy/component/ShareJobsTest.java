@@ -1,23 +1,28 @@
 package sdk.proxy.component;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.GridView;
 
+import bjm.fastjson.JSON;
+import bjm.fastjson.JSONObject;
+
 import com.GF.framework.SDKProxyManager;
 import com.brivadex.share.R;
 import com.brivadex.share.activity.WxCallbackActivity;
 import com.dratetor.router.pool.ProxyPool;
-import com.garlatra.brivadex.BRIVADEX;
 import com.dratetor.router.protocol.function.share.SharePlatformType;
-import com.twitter.sdk.TwitterLoginUtil;
+import com.garlatra.brivadex.BRIVADEX;
 import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterSession;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,6 +46,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import sdk.proxy.component.model.ShareItem;
 import sdk.proxy.component.ui.ShareDialog;
 import sdk.roundtable.RoundTable;
 
@@ -54,7 +61,7 @@ public class ShareJobsTest {
 
     @Before
     public void startGame() {
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         game = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
         RoundTable.setActivity(game);
         RoundTable.sendEventMaster("{\"activity\":\"PublishActivity\"}", "onCreate");
@@ -90,7 +97,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void weChatChosenInTheDialogOfCocosEventShareReportsSuccess() throws Exception {
+    public void weChatChosenInTheDialogOfCocosEventShareGetsTheShareAndTheGameHearsSuccess() throws Exception {
         installed("com.tencent.mm");
         RoundTable.sendEventMaster("{\"share_content\":\"come and play\",\"share_url\":\"https://game.example/invite\",\"share_image_path\":\"" + picture() + "\"}", "event_share");
 
@@ -109,7 +116,7 @@ public class ShareJobsTest {
         assertEquals("[whatsapp]", choose(SharePlatformType.whatsapp).toString());
         assertEquals("未安装WhatsApp", ShadowToast.getTextOfLatestToast());
         assertEquals("[event_share_failed]", luaEvents().toString());
-        assertTrue(shadowOf(game).getNextStartedActivity() == null);
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     @Test
@@ -144,7 +151,7 @@ public class ShareJobsTest {
     public void unityFacebookShareGoesToTheFacebookAppWhoseAnswerReachesTheGameOnce() {
         ProxyPool.getInstance().getProjectInfo().setEnterType(1);
         shadowOf(game.getPackageManager()).addResolveInfoForIntent(new Intent(com.facebook.share.widget.ShareDialog.ACTION_SHARE),
-                new android.content.pm.ResolveInfo());
+                new ResolveInfo());
         SDKProxyManager.SendToSDKProxy("{\"eventName\":\"faceBookShare\",\"eventData\":{\"contentUrl\":\"https://game.example/invite\"}}");
         settle();
 
@@ -154,9 +161,9 @@ public class ShareJobsTest {
     }
 
     private void installed(String app) {
-        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        PackageInfo info = new PackageInfo();
         info.packageName = app;
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = app;
         shadowOf(game.getPackageManager()).installPackage(info);
     }
@@ -169,7 +176,7 @@ public class ShareJobsTest {
         List<SharePlatformType> offered = new ArrayList<>();
         int chosen = -1;
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            SharePlatformType type = ((sdk.proxy.component.model.ShareItem) grid.getAdapter().getItem(i)).getType();
+            SharePlatformType type = ((ShareItem) grid.getAdapter().getItem(i)).getType();
             offered.add(type);
             if (type == platform) {
                 chosen = i;
@@ -192,7 +199,7 @@ public class ShareJobsTest {
         settle();
         List<String> events = new ArrayList<>();
         for (String call : Cocos2dxLuaJavaBridge.received) {
-            events.add(bjm.fastjson.JSON.parseObject(call.substring(call.indexOf('|') + 1)).getString("event"));
+            events.add(JSON.parseObject(call.substring(call.indexOf('|') + 1)).getString("event"));
         }
         return events;
     }
@@ -201,7 +208,7 @@ public class ShareJobsTest {
         settle();
         List<String> events = new ArrayList<>();
         for (String call : UnityPlayer.received) {
-            bjm.fastjson.JSONObject message = bjm.fastjson.JSON.parseObject(call.substring(call.lastIndexOf("|{") + 1));
+            JSONObject message = JSON.parseObject(call.substring(call.lastIndexOf("|{") + 1));
             events.add(message.getString("eventName") + " " + message.getJSONObject("eventData").getString("code"));
         }
         return events;
