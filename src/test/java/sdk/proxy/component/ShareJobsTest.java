@@ -160,6 +160,14 @@ public class ShareJobsTest {
         assertEquals("[faceBookShare 100]", unityEvents().toString());
     }
 
+    @Test
+    public void unityKakaoShareWithoutTheKakaoPluginFailsUnderItsOwnName() {
+        ProxyPool.getInstance().getProjectInfo().setEnterType(1);
+        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doKakaoShare\",\"eventData\":{\"title\":\"gg\"}}");
+
+        assertEquals("[doKakaoShare 101]", unityEvents().toString());
+    }
+
     private void installed(String app) {
         PackageInfo info = new PackageInfo();
         info.packageName = app;

@@ -179,7 +179,7 @@ public enum ShareCocos2dHelper {
             shareInfo.setCode(-1);
             shareInfo.setErrMsg("未勾选分享组件");
             Observable.create(new ShareEventObservable(shareInfo)).subscribeOn(ThreadToken.UI).
-                    subscribe(new ShareEventObserver());
+                    subscribe(new ShareEventObserver(shareInfo.getEventName()));
             return;
         }
 
@@ -208,7 +208,7 @@ public enum ShareCocos2dHelper {
                 shareInfo.setCode(-1);
                 shareInfo.setErrMsg(errMsg);
                 Observable.create(new ShareEventObservable(shareInfo)).subscribeOn(ThreadToken.UI).
-                        subscribe(new ShareEventObserver());
+                        subscribe(new ShareEventObserver(shareInfo.getEventName()));
             }
         });
     }

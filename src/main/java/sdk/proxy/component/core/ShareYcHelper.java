@@ -169,7 +169,7 @@ public enum ShareYcHelper {
             shareInfo.setCode(-1);
             shareInfo.setErrMsg("未勾选分享组件");
             Observable.create(new ShareEventObservable(shareInfo)).subscribeOn(ThreadToken.UI)
-                    .subscribe(new ShareEventObserver());
+                    .subscribe(new ShareEventObserver(shareInfo.getEventName()));
             return;
         }
 
@@ -195,7 +195,7 @@ public enum ShareYcHelper {
                     shareInfo.setCode(-1);
                     shareInfo.setErrMsg(errMsg);
                     Observable.create(new ShareEventObservable(shareInfo)).subscribeOn(ThreadToken.UI)
-                            .subscribe(new ShareEventObserver());
+                            .subscribe(new ShareEventObserver(shareInfo.getEventName()));
                 }
             });
         }

@@ -30,8 +30,13 @@ public class ShareEventObserver implements Observer<ShareInfo> {
     private Context context;
     private String language;
     private Map<SharePlatformType, ServiceComponent> shareMap;
+    private String eventName;
 
-    public ShareEventObserver() {
+    /**
+     * For a share that failed before reaching a platform: the error goes to the game under eventName.
+     */
+    public ShareEventObserver(String eventName) {
+        this.eventName = eventName;
     }
 
     public ShareEventObserver(Context context, String language, Map<SharePlatformType, ServiceComponent> shareMap) {
@@ -103,14 +108,14 @@ public class ShareEventObserver implements Observer<ShareInfo> {
 
     @Override
     public void onError(Throwable error) {
-        // Failure is reported twice: first a JSON event to Unity with code "101", an empty obj and
-        // the error message, then event_share_failed to the game.
+        // Failure is reported twice: first a JSON event to Unity, named after the share request,
+        // with code "101", an empty obj and the error message, then event_share_failed to the game.
         JSONObject objJsonObject = new JSONObject();
         objJsonObject.put("code", "101");
         objJsonObject.put("obj", new JSONObject());
         objJsonObject.put("msg", error.getMessage());
 
-        JSONObject resJsonObject = ToolHelper.gameProxyTool().createEvent("", objJsonObject);
+        JSONObject resJsonObject = ToolHelper.gameProxyTool().createEvent(eventName, objJsonObject);
         ToolHelper.gameProxyTool().callUnity(resJsonObject.toString());
 
         ToolHelper.gameProxyTool().onProxyToGame("event_share_failed", "");
