@@ -4,15 +4,12 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.zaltador.collect.config.ApiConstants;
-import com.zaltador.collect.info.impl.ActivateInfo;
-import com.zaltador.collect.info.impl.EventInfo;
 import com.zaltador.collect.info.impl.GameDownloadInfo;
 import com.zaltador.collect.info.impl.GameStartInfo;
-import com.zaltador.collect.info.impl.NetWorkErrorInfo;
-import com.zaltador.collect.info.impl.StartInfo;
 import com.zaltador.collect.tools.AcquisitionTools;
 import com.jalvivel.foundation.bean.AppInfoData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,17 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.net.URLDecoder;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import standin.CollectServer;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
@@ -53,7 +45,6 @@ public class ZaltadorCollectTest {
         ApiConstants.Behaviour_Collect_Root_Domain_Mainland = root;
         ApiConstants.Behaviour_Collect_Root_Domain_Oversea = root;
         ApiConstants.Behaviour_Collect_Root_Domain_HONGKONG_MACAU_TAIWAN = root;
-        CollectServer.install();
         StandInServer.clearReceived();
         context = RuntimeEnvironment.getApplication();
         // the device has its shared storage, where the first-install mark is kept
@@ -62,97 +53,16 @@ public class ZaltadorCollectTest {
         AppInfoData.setVersion("3.2.0");
         AppInfoData.setChannel("gl_test");
         collect = ZaltadorCollect.getInstance();
+    }
+
+    /** init's switches stay in the library for the rest of the process: set back what a fresh start has. */
+    @After
+    public void restoreSwitches() {
         collect.isOpenGameStart = true;
         collect.isOpenMainXlogSwitch = true;
         collect.isOpenGameBehaviour = true;
+        collect.isOpenBehaviourSwitchForInitApi = true;
         collect.sdkSelfEventRequestApies = "";
-    }
-
-    @Test
-    public void activateAndStartAtFirstLaunch() throws Exception {
-        ActivateInfo activate = new ActivateInfo();
-        activate.setProductId("1001");
-        activate.setSdkChannelCode("gl_test");
-        activate.setSDKVersion("3.2.0");
-        activate.setAdvertisementId("ad7");
-        collect.collectActivate(context, activate);
-        StartInfo start = new StartInfo();
-        start.setSDKVersion("3.2.0");
-        start.setUser_id("u1");
-        collect.collectStart(context, start);
-
-        StandInServer.Request a = await("_a.gif");
-        assertEquals("1", a.query.get("nt"));
-        assertEquals("1001", a.query.get("a"));
-        assertEquals("ad7", a.query.get("ad"));
-        StandInServer.Request s = await("_s.gif");
-        assertEquals("u1", s.query.get("p"));
-        assertEquals("3.2.0", s.query.get("sv"));
-        assertEquals("1", s.query.get("nt"));
-        // the product id activation stored goes on with later events that carry none
-        assertEquals("1001", s.query.get("a"));
-    }
-
-    @Test
-    public void gameStart() throws Exception {
-        GameStartInfo info = new GameStartInfo();
-        info.setEventId("-999");
-        info.setStartUpType("1");
-        info.setProductId("1001");
-        collect.collectGameStart(context, info);
-
-        StandInServer.Request r = await("_st.gif");
-        assertEquals("-999", r.query.get("eid"));
-        assertEquals("1", r.query.get("st"));
-    }
-
-    @Test
-    public void gameBehaviourIsLoggedAndUploadedOnPause() throws Exception {
-        Map<String, String> behaviour = new HashMap<>();
-        behaviour.put("et", "5");
-        behaviour.put("em", "shop");
-        collect.collectGameBehaviour(context, behaviour);
-        collect.onPause(context);
-
-        StandInServer.Request r = await("ad/uploadFile");
-        assertEquals("POST", r.method);
-        String content = r.form.get("content");
-        assertTrue(content, content.contains("\"em\":\"shop\"") && content.contains("\"t\":"));
-    }
-
-    @Test
-    public void patchDownload() throws Exception {
-        GameDownloadInfo info = new GameDownloadInfo();
-        info.setEventType("2");
-        info.setPatchId("p9");
-        info.setProcessState("1");
-        info.setErrorCode("404");
-        collect.collectGameDownload(context, info);
-
-        StandInServer.Request r = await("_dp.gif");
-        assertEquals("p9", r.query.get("pti"));
-        assertEquals("2", r.query.get("et"));
-        assertEquals("404", r.query.get("ae"));
-    }
-
-    @Test
-    public void networkError() throws Exception {
-        collect.collectNetWorkError(context, new NetWorkErrorInfo("102", "http://game/x", "500", "3.2.0", "u1", "boom & bust"));
-
-        StandInServer.Request r = await("_b.gif");
-        assertEquals("102", r.query.get("at"));
-        assertEquals("http://game/x", r.query.get("au"));
-        assertEquals("boom & bust", URLDecoder.decode(r.query.get("ei"), "UTF-8"));
-    }
-
-    @Test
-    public void pageEvent() throws Exception {
-        collect.collectEvent(context, new EventInfo("login", "page1", "click", "1001", "3.2.0", "u1", "gl_test"));
-
-        StandInServer.Request r = await("_e.gif");
-        assertEquals("login", r.query.get("em"));
-        assertEquals("page1", r.query.get("ep"));
-        assertEquals("click", r.query.get("eb"));
     }
 
     @Test

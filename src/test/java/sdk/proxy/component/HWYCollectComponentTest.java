@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,12 +115,13 @@ public class HWYCollectComponentTest {
 
     @Test
     public void networkErrorOfTheGameHasTheDefaultAskType() throws Exception {
-        RoundTable.sendEventMaster("{\"errorCode\":\"500\",\"errorInfo\":\"timeout\",\"errorUrl\":\"http://game/x\"}",
+        RoundTable.sendEventMaster("{\"errorCode\":\"500\",\"errorInfo\":\"boom & bust\",\"errorUrl\":\"http://game/x\"}",
                 "doNetworkError");
 
         StandInServer.Request r = await("_b.gif", "au", "http://game/x");
         assertEquals("102", r.query.get("at"));
         assertEquals("500", r.query.get("ae"));
+        assertEquals("boom & bust", URLDecoder.decode(r.query.get("ei"), "UTF-8"));
     }
 
     @Test
