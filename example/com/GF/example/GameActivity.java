@@ -63,6 +63,12 @@ public class GameActivity extends Cocos2dxActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        RoundTable.dispatchLiveEvent("onRequestPermissionsResult", new Object[] {requestCode, permissions, grantResults});
+    }
+
+    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         RoundTable.dispatchLiveEvent("onConfigurationChanged", new Object[] {newConfig});

@@ -156,6 +156,9 @@ public class SplashHelper {
         // one.
         mHandler = new Handler();
         mSplashView = new SplashView(mActivity);
+        // each splash steps through its own images from the first
+        mListImageId.clear();
+        mImageIndex = 0;
         for (int i = 0; i < mListImage.size(); i++) {
             ImageView imageView = new ImageView(mActivity);
             imageView.setBackgroundColor(0);

@@ -41,7 +41,10 @@ public class AdvertisingIdClient {
         ServiceConnection connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                binders.offer(service);
+                // a host without Google Play services may connect with no binder: no answer then
+                if (service != null) {
+                    binders.offer(service);
+                }
             }
 
             @Override
