@@ -48,6 +48,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import sdk.roundtable.InitHelper;
 import sdk.roundtable.RoundTable;
 
 /**
@@ -79,6 +80,7 @@ public class SplashPermissionImageJobsTest {
     public void cocosAgain() {
         // sdk.xml's gameAssetsType
         ProxyPool.getInstance().getProjectInfo().setEnterType(0);
+        InitHelper.getInstance().reset();
     }
 
     /** A Unity game (gameAssetsType 1): answers go to UnitySendMessage. */
@@ -108,6 +110,13 @@ public class SplashPermissionImageJobsTest {
         assertNull(splash());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(lua("onSdkSplashFinished"));
+    }
+
+    @Test
+    public void sdkInitTakesTheSplashAway() {
+        RoundTable.sendEventMaster("", "event_start_splash");
+        RoundTable.sendEventMaster("{}", "init_plugins_lua");
+        assertNull(splash());
     }
 
     @Test
