@@ -101,11 +101,11 @@ public class BaseComponent<T> {
     }
 
     /**
-     * A value of this component's sdk.xml params (sdkParams_<title>), kept under "component.params".
+     * 组件在 sdk.xml 中 sdkParams_&lt;title&gt; 的某项, 没有时为 ""
      */
     public String getComponentParams(String key) {
-        Object componentParams = getParams("component.params");
-        return componentParams instanceof Params ? ((Params) componentParams).getString(key) : "";
+        Object params = getParams("component.params");
+        return params instanceof Params ? ((Params) params).getString(key) : "";
     }
 
     public int getCurrentEvent() {
