@@ -22,7 +22,6 @@ import bjm.fastjson.JSON;
 import bjm.fastjson.JSONObject;
 
 import com.GF.framework.SDKProxyManager;
-import com.GF.framework.YCApplication;
 import com.dratetor.router.pool.ProxyPool;
 import com.garlatra.brivadex.BRIVADEX;
 import com.garlatra.brivadex.gameinfo.GameSplashInfo;
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -52,13 +50,12 @@ import sdk.roundtable.InitHelper;
 import sdk.roundtable.RoundTable;
 
 /**
- * Splash, permission and image-picker jobs from the SDK's start (its Application, YCApplication): a Unity game calls
+ * Splash, permission and image-picker jobs from the SDK's start (the manifest's Application): a Unity game calls
  * BRIVADEX / SDKProxyManager and hears UnitySendMessage; a Cocos2d-x game calls RoundTable and hears its Lua bridge.
  * The game activity forwards its results (onRequestPermissionsResult, onActivityResult) as the game does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = YCApplication.class)
 public class SplashPermissionImageJobsTest {
     private static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     private static final String PHONE = Manifest.permission.READ_PHONE_STATE;
