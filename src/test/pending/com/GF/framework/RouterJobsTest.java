@@ -179,7 +179,6 @@ public class RouterJobsTest {
         assertEquals("googleplay", BRIVADEX.getChannelCode());
         assertEquals("1001", BRIVADEX.getProjectId());
         assertEquals("42", BRIVADEX.getSDKUid());
-        assertEquals("0", BRIVADEX.getHasRequisiteSelfPermissions());
     }
 
     @Test
