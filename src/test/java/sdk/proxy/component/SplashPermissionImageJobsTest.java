@@ -87,6 +87,7 @@ public class SplashPermissionImageJobsTest {
 
     @Test
     public void doSplashShowsTheOverlayUntilItsEndThenDoCloseSplashRemovesIt() {
+        unity();
         BRIVADEX.getInstance().doSplash(game, new GameSplashInfo());
         assertNotNull(splash());
 
