@@ -60,7 +60,8 @@ public final class AccountServer {
                 .fluentPut("facebookPermission", "public_profile").toJSONString());
         StandInServer.route("/gf/app/sdk/init.do", r -> {
             String uuid = r.form.get("uuid");
-            return ok(new JSONObject().fluentPut("uuid", isEmpty(uuid) ? UUID.randomUUID().toString() : uuid).fluentPut("gcState", new JSONObject().fluentPut("mainXlogSwitch", "0")));
+            // no gcState: the collect library keeps its own switches
+            return ok(new JSONObject().fluentPut("uuid", isEmpty(uuid) ? UUID.randomUUID().toString() : uuid));
         });
         StandInServer.route("/gf/app/sdk/appCheck.do", r -> ok(new JSONObject()
                 .fluentPut("isForceUpdate", 0).fluentPut("forceUpdateUrl", "").fluentPut("version", r.form.get("version"))));

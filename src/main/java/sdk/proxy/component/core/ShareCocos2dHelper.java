@@ -53,6 +53,8 @@ public enum ShareCocos2dHelper {
 
             shareInfo = new ShareEventInfo();
             shareInfo.setTitle(json.getString("title"));
+            // A link when the game gives one, else the image (as the mediator twin decides it).
+            shareInfo.setShareType(ToolHelper.stringTool().isEmpty(url) ? ShareConstants.SHARE_TYPE_IMAGE : ShareConstants.SHARE_TYPE_LINK);
             if (ToolHelper.stringTool().isEmpty(url)) {
                 shareInfo.setUrl(json.getString("url"));
             } else {
@@ -99,6 +101,8 @@ public enum ShareCocos2dHelper {
             // key.
             String sharePath = params.getString("extend_param_share_sharePath");
             shareInfo = new ShareEventInfo();
+            // As ShareYcHelper.twitterShare: Twitter always shares as an image.
+            shareInfo.setShareType(ShareConstants.SHARE_TYPE_IMAGE);
             shareInfo.setTitle(title);
             shareInfo.setUrl(url);
             shareInfo.setCode(0);
@@ -175,7 +179,7 @@ public enum ShareCocos2dHelper {
             shareInfo.setCode(-1);
             shareInfo.setErrMsg("未勾选分享组件");
             Observable.create(new ShareEventObservable(shareInfo)).subscribeOn(ThreadToken.UI).
-                    subscribe(new ShareEventObserver());
+                    subscribe(new ShareEventObserver(shareInfo.getEventName()));
             return;
         }
 
@@ -204,7 +208,7 @@ public enum ShareCocos2dHelper {
                 shareInfo.setCode(-1);
                 shareInfo.setErrMsg(errMsg);
                 Observable.create(new ShareEventObservable(shareInfo)).subscribeOn(ThreadToken.UI).
-                        subscribe(new ShareEventObserver());
+                        subscribe(new ShareEventObserver(shareInfo.getEventName()));
             }
         });
     }
