@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 
 import bjm.fastjson.JSON;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +181,8 @@ public class RouterJobsTest {
         assertEquals("googleplay", BRIVADEX.getChannelCode());
         assertEquals("1001", BRIVADEX.getProjectId());
         assertEquals("42", BRIVADEX.getSDKUid());
-        assertEquals("0", BRIVADEX.getHasRequisiteSelfPermissions());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        assertEquals("0", BRIVADEX.getHasSelfPermissions(new String[] {Manifest.permission.CAMERA}));
     }
 
     @Test
