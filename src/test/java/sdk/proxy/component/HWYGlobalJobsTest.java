@@ -21,6 +21,7 @@ import bjm.fastjson.JSONObject;
 import com.GF.example.GameActivity;
 import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.pool.ProxyPool;
+import com.jalvivel.foundation.bean.AppInfoData;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.widget.ClearEditTextAccHint;
 import com.jalvivel.foundation.widget.EditTextWithVisPwd;
@@ -43,6 +44,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -83,6 +85,11 @@ public class HWYGlobalJobsTest {
         StandInServer.clearReceived();
         Cocos2dxLuaJavaBridge.received.clear();
         UnityPlayer.received.clear();
+        start();
+    }
+
+    /** The game starts: its activity, then the SDK's init. */
+    private void start() {
         game = Robolectric.buildActivity(GameActivity.class).setup().get();
         game.send("init_plugins_lua={}");
         // the player refuses the storage permission the SDK asks for: init goes on
@@ -90,7 +97,12 @@ public class HWYGlobalJobsTest {
         String[] asked = shadowOf(game).getLastRequestedPermission().requestedPermissions;
         game.onRequestPermissionsResult(shadowOf(game).getLastRequestedPermission().requestCode, asked,
                 new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(game).getNextStartedActivityForResult();
         game("event_init_success");
+        // Google is reachable (sdkParams googleCheckHost: the stand-in server)
+        for (int i = 0; i < 300 && !AppInfoData.isConnectGoogle(); i++) {
+            settle();
+        }
     }
 
     @Test
@@ -104,6 +116,31 @@ public class HWYGlobalJobsTest {
         JSONObject login = guest();
         assertTrue(requested("/gf/pp/sdk/trylogin.do"));
         assertEquals(BaseSdkTools.getInstance().getCurrentPassPort().getUid(), login.getString("uid"));
+    }
+
+    @Test
+    public void loginPageTriesGoogleThenPlaysAsGuestAndTheNextStartLogsInWithTheSavedToken() throws Exception {
+        tapLogin();
+        // the player leaves Google sign-in (opened when Google is reachable)
+        for (int i = 0; i < 300 && !requested("/gf/pp/sdk/trylogin.do"); i++) {
+            settle();
+            if (shadowOf(game).peekNextStartedActivityForResult() != null) {
+                shadowOf(game).receiveResult(shadowOf(game).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+            }
+        }
+        String uid = game("event_login_success").getString("uid");
+        assertTrue(requested("/gf/pp/sdk/trylogin.do"));
+
+        // the game starts again
+        BaseSdkTools.getInstance().isCurrUserStatusOnLine = false;
+        BaseSdkTools.getInstance().setGetFirstRequestSuccess(false);
+        ComponentPool.getInstance().getChannelComponent().setInit(false);
+        InitHelper.getInstance().reset();
+        Cocos2dxLuaJavaBridge.received.clear();
+        start();
+        tapLogin();
+        assertEquals(uid, game("event_login_success").getString("uid"));
+        assertTrue(requested("/gf/pp/sdk/autoLogin.do"));
     }
 
     @Test
@@ -219,6 +256,13 @@ public class HWYGlobalJobsTest {
         assertTrue(game.isFinishing());
     }
 
+    /** The player taps login, not right after another tap (the SDK drops double taps, by wall and by uptime clock). */
+    private void tapLogin() throws InterruptedException {
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        game.send("event_login");
+    }
+
     private JSONObject guest() {
         game.send("doTryLogin");
         return game("event_login_success");
@@ -302,7 +346,7 @@ public class HWYGlobalJobsTest {
 
     private static void settle() {
         for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
