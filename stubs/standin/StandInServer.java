@@ -84,6 +84,7 @@ public final class StandInServer {
         routeRouter();
         AccountServer.install();
         CollectServer.install();
+        UpdateServer.install();
         // started from a daemon thread, so the server's own thread is a daemon too: no server thread holds the JVM open
         Thread starter = new Thread(new Runnable() {
             @Override
@@ -203,7 +204,7 @@ public final class StandInServer {
 
     // ---- the router's server: rest/<channel>/<version>/<app>/<suffix> ----
 
-    private abstract static class RouterEndpoint implements Endpoint {
+    abstract static class RouterEndpoint implements Endpoint {
         private final String[] fields;
 
         RouterEndpoint(String... fields) {

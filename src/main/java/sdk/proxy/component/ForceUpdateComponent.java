@@ -13,6 +13,7 @@ import com.obbedex.http.callback.Callback;
 import com.obbedex.http.config.HttpMethod;
 import com.dratetor.router.component.ExtendServiceComponent;
 import com.dratetor.router.internal.Debugger;
+import com.dratetor.router.launcher.Proxyer;
 import com.dratetor.router.listener.CheckUpdateListener;
 import com.dratetor.router.listener.CheckVersionListener;
 import com.dratetor.router.model.CollectInfo;
@@ -28,6 +29,9 @@ import com.mistyrain.okhttp.Response;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import sdk.roundtable.Cocos2dFunction;
+import sdk.roundtable.InitHelper;
 
 public class ForceUpdateComponent extends ExtendServiceComponent implements UpdateProtocol {
 
@@ -57,8 +61,15 @@ public class ForceUpdateComponent extends ExtendServiceComponent implements Upda
         }
     }
 
-    public String interceptInit(String params) {
+    /**
+     * Holds the init call that starts init (a non-empty answer stops the event) until
+     * checkVersion.do lets it go on; the later calls (plugins' init callbacks) pass.
+     */
+    public String interceptInit(final String params) {
         String pt = "";
+        if (InitHelper.getInstance().getCount() > 0 || Proxyer.getInstance().isInit()) {
+            return pt;
+        }
         Params data = new Params();
         try {
             data.setParams(JSON.parseObject(params, Map.class));
@@ -76,6 +87,17 @@ public class ForceUpdateComponent extends ExtendServiceComponent implements Upda
         }
         if (!stringTool().isEmpty(baseUrl)) {
             listBaseUrl = baseUrl.split("`");
+            pt = FLAG_TRUE;
+            checkUpdate(new CheckUpdateListener() {
+                @Override
+                public void onSuccess() {
+                    Cocos2dFunction.init_plugins_lua.exec(params);
+                }
+
+                @Override
+                public void onFail() {
+                }
+            });
         }
         return pt;
     }
@@ -107,6 +129,7 @@ public class ForceUpdateComponent extends ExtendServiceComponent implements Upda
                         obj = objJson.getString("obj");
                         if (!CODE_SUCCESS.equals(code)) {
                             obj = "";
+                            handleError(url, result);
                         }
                     } catch (Exception e) {
                         Debugger.i(e.getMessage());
