@@ -2,6 +2,7 @@ package sdk.proxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,7 +101,7 @@ public class ProxyComponentJobsTest {
     }
 
     @Test
-    public void initWaitsForCheckVersionHeldByARequiredUpdateGoingOnWithout() {
+    public void initWithAnUpdateRequiredShowsTheUpdateDialogAndWaits() {
         System.setProperty("standin.latestVersion", "99");
         RoundTable.sendEventMaster("{\"is_use_https\":\"0\"}", "init_plugins_lua");
         AlertDialog dialog = await(new Callable<AlertDialog>() {
@@ -113,9 +114,12 @@ public class ProxyComponentJobsTest {
         assertEquals(ProxyPool.getInstance().getString("yc_update_title"), shadowOf(dialog).getTitle().toString());
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals(0, InitHelper.getInstance().getCount());
+    }
 
-        System.clearProperty("standin.latestVersion");
+    @Test
+    public void initAsksCheckVersionThenGoesOnWhenNoUpdateIsDue() {
         RoundTable.sendEventMaster("{\"is_use_https\":\"0\"}", "init_plugins_lua");
+        assertEquals(0, InitHelper.getInstance().getCount());
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -123,9 +127,10 @@ public class ProxyComponentJobsTest {
             }
         });
         List<StandInServer.Request> checks = requests("checkVersion.do");
-        assertEquals(2, checks.size());
+        assertEquals(1, checks.size());
         assertEquals("/rest/googleplay/" + ProxyPool.getInstance().getProjectInfo().getServerVersion()
-                + "/demodemo_cn_android/checkVersion.do", checks.get(1).path);
+                + "/demodemo_cn_android/checkVersion.do", checks.get(0).path);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
