@@ -197,6 +197,10 @@ public class RouterJobsTest {
 
     /** Every component is initialised; then all are set back, for the next start. */
     private void assertAllInit() {
+        // init goes on once the stand-in's checkVersion.do answers
+        for (int i = 0; i < 300 && InitHelper.getInstance().getCount() == 0; i++) {
+            settle();
+        }
         for (BaseComponent component : ComponentPool.getInstance().getServiceComponents()) {
             if (!(component instanceof ChannelServiceComponent) && component.status()
                     && "default".equals(component.getGroup())) {
