@@ -13,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -96,6 +97,7 @@ public class ProxyComponentJobsTest {
     @After
     public void endGame() {
         System.clearProperty("standin.latestVersion");
+        System.clearProperty("standin.appKey.demodemo_cn_android");
         InitHelper.getInstance().reset();
         ComponentPool.getInstance().getChannelComponent().setInit(false);
     }
@@ -131,6 +133,29 @@ public class ProxyComponentJobsTest {
         assertEquals("/rest/googleplay/" + ProxyPool.getInstance().getProjectInfo().getServerVersion()
                 + "/demodemo_cn_android/checkVersion.do", checks.get(0).path);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aRefusedVersionCheckHoldsInitUntilTheRetryIsAnswered() {
+        System.setProperty("standin.appKey.demodemo_cn_android", "another-key");
+        RoundTable.sendEventMaster("{\"is_use_https\":\"0\"}", "init_plugins_lua");
+        AlertDialog retry = await(new Callable<AlertDialog>() {
+            @Override
+            public AlertDialog call() {
+                return ShadowAlertDialog.getLatestAlertDialog();
+            }
+        });
+        assertEquals(ProxyPool.getInstance().getString("yc_update_error_desc"), shadowOf(retry).getMessage().toString());
+        assertEquals(0, InitHelper.getInstance().getCount());
+
+        System.clearProperty("standin.appKey.demodemo_cn_android");
+        retry.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return InitHelper.getInstance().getCount() == 1 ? true : null;
+            }
+        });
     }
 
     @Test
