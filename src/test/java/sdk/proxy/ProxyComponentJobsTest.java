@@ -85,6 +85,9 @@ public class ProxyComponentJobsTest {
         ProxyPool.getInstance().getProjectInfo().setProxyDomain(server.substring("http://".length()));
         game = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
         RoundTable.setActivity(game);
+        // not initialised yet
+        InitHelper.getInstance().reset();
+        ComponentPool.getInstance().getChannelComponent().setInit(false);
         StandInServer.clearReceived();
         UnityPlayer.received.clear();
         // the helper reports one download per process: each test is a fresh start of the app
@@ -98,8 +101,6 @@ public class ProxyComponentJobsTest {
     public void endGame() {
         System.clearProperty("standin.latestVersion");
         System.clearProperty("standin.appKey.demodemo_cn_android");
-        InitHelper.getInstance().reset();
-        ComponentPool.getInstance().getChannelComponent().setInit(false);
     }
 
     @Test
