@@ -20,6 +20,7 @@ import com.dratetor.router.model.ChannelInfo;
 import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.pool.ProxyPool;
 import com.dratetor.router.utils.Params;
+import com.zaltador.collect.ZaltadorCollect;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -66,6 +67,8 @@ public class HWYCollectComponentTest {
                 .applicationInfo.metaData.putString("bjm_gam_host", server);
         // the device has its shared storage, where the first-install mark is kept
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // a new start of the app: the behaviour log is on until an init answer (gcState) turns it off
+        ZaltadorCollect.getInstance().isOpenMainXlogSwitch = true;
         StandInServer.clearReceived();
         game = Robolectric.buildActivity(GameActivity.class).setup();
     }
