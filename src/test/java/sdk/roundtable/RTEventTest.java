@@ -10,6 +10,7 @@ import android.app.Application;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import com.dratetor.proxy.utils.ApplicationUtil;
 
 import sdk.roundtable.base.RTEvent;
 import sdk.roundtable.base.RTGlobal;
@@ -60,6 +63,10 @@ public class RTEventTest {
         app.getAssets().addAssetPath(apk.getPath());
         TestChannelPlugin.calls.clear();
         game.clear();
+        // a pay within a second of an earlier test's click counts as a double tap: start from no click
+        Field lastClick = ApplicationUtil.class.getDeclaredField("sLastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         RTGlobal.INSTANCE.setLogin(false);
 
         RTEvent.INSTANCE.attachBaseContext(app, app.getBaseContext()).exec();
