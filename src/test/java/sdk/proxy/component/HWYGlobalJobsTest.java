@@ -92,8 +92,11 @@ public class HWYGlobalJobsTest {
     private void start() {
         game = Robolectric.buildActivity(GameActivity.class).setup().get();
         game.send("init_plugins_lua={}");
-        // the player refuses the storage permission the SDK asks for: init goes on
-        settle();
+        // init goes on once the stand-in's checkVersion.do answers; the player refuses the storage permission the
+        // SDK asks for: init goes on
+        for (int i = 0; i < 300 && shadowOf(game).getLastRequestedPermission() == null; i++) {
+            settle();
+        }
         String[] asked = shadowOf(game).getLastRequestedPermission().requestedPermissions;
         game.onRequestPermissionsResult(shadowOf(game).getLastRequestedPermission().requestCode, asked,
                 new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});

@@ -48,6 +48,7 @@ import java.util.Arrays;
 
 import sdk.roundtable.InitHelper;
 import sdk.roundtable.RoundTable;
+import standin.StandInServer;
 
 /**
  * Splash, permission and image-picker jobs from the SDK's start (the manifest's Application): a Unity game calls
@@ -111,9 +112,16 @@ public class SplashPermissionImageJobsTest {
     }
 
     @Test
-    public void sdkInitTakesTheSplashAway() {
+    public void sdkInitTakesTheSplashAway() throws Exception {
+        // init goes on once the stand-in game server's checkVersion.do answers
+        System.setProperty("standin.appKey", "demo_app_key");
+        ProxyPool.getInstance().getProjectInfo().setProxyDomain(StandInServer.start().substring("http://".length()));
         RoundTable.sendEventMaster("", "event_start_splash");
         RoundTable.sendEventMaster("{}", "init_plugins_lua");
+        for (int i = 0; i < 300 && splash() != null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         assertNull(splash());
     }
 

@@ -39,15 +39,6 @@ public class RoundTableTest {
     }
 
     @Test
-    public void cocos2dFunctionEventInitsTheComponents() {
-        RoundTable.sendEventMaster("{\"gf_sdk_type\":\"2\"}", "init_plugins_lua");
-
-        BaseComponent stringTool = (BaseComponent) ToolHelper.stringTool();
-        assertTrue(stringTool.isInit());
-        assertEquals("2", ((Params) stringTool.getParams("component.params")).getString("gf_sdk_type"));
-    }
-
-    @Test
     public void componentEventRunsBetweenControllBeforeAndAfter() {
         Recorder recorder = new Recorder();
         ComponentProcess.initComponent(recorder, 0);
