@@ -92,8 +92,8 @@ public class HWYGlobalJobsTest {
     private void start() {
         game = Robolectric.buildActivity(GameActivity.class).setup().get();
         game.send("init_plugins_lua={}");
-        // init goes on once the stand-in's checkVersion.do answers; the player refuses the storage permission the
-        // SDK asks for: init goes on
+        // init waits for the stand-in's checkVersion.do; then the player refuses the storage permission the SDK
+        // asks for: init goes on
         for (int i = 0; i < 300 && shadowOf(game).getLastRequestedPermission() == null; i++) {
             settle();
         }
