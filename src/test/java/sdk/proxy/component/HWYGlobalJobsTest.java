@@ -23,6 +23,7 @@ import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.pool.ProxyPool;
 import com.jalvivel.foundation.bean.AppInfoData;
 import com.jalvivel.foundation.tools.BaseSdkTools;
+import com.jalvivel.foundation.utils.Utility;
 import com.jalvivel.foundation.widget.ClearEditTextAccHint;
 import com.jalvivel.foundation.widget.EditTextWithVisPwd;
 import com.unity3d.player.UnityPlayer;
@@ -43,6 +44,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -259,10 +261,15 @@ public class HWYGlobalJobsTest {
         assertTrue(game.isFinishing());
     }
 
-    /** The player taps login, not right after another tap (the SDK drops double taps, by wall and by uptime clock). */
-    private void tapLogin() throws InterruptedException {
+    /**
+     * The player taps login, not right after another tap: the SDK drops double taps by the wall clock and by the
+     * uptime clock (which each test starts afresh, so an earlier test's tap is forgotten first).
+     */
+    private void tapLogin() throws Exception {
+        Field lastTap = Utility.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
         Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         game.send("event_login");
     }
 
