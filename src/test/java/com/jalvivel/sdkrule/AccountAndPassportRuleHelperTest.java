@@ -8,12 +8,15 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.jalvivel.foundation.bean.PassPort;
+import com.jalvivel.foundation.tools.BaseSdkTools;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The wish-account input rules the login and bind pages check before any request is sent. */
+/** The wish-account input rules the login and bind pages check before any request is sent, and the login type a passport gives. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndPassportRuleHelperTest {
 
@@ -37,5 +40,16 @@ public class AccountAndPassportRuleHelperTest {
         assertFalse(rules.isConfirmPasswordAllowed(context, "secret12", "secret13"));
         assertEquals("The passwords do not match.", ShadowToast.getTextOfLatestToast());
         assertTrue(rules.isConfirmPasswordAllowed(context, "secret12", "secret12"));
+    }
+
+    @Test
+    public void loginTypeComesFromThePassportsEnd() {
+        PassPort passPort = new PassPort();
+        passPort.setPp("bob@tmail.com");
+        BaseSdkTools.getInstance().setCurrentPassPort(passPort);
+        assertEquals("5", BaseSdkTools.getInstance().getCurrentPassportTypeCode(context));
+        passPort.setPp("100001@t");
+        assertEquals("17", BaseSdkTools.getInstance().getCurrentPassportTypeCode(context));
+        BaseSdkTools.getInstance().setCurrentPassPort(null);
     }
 }

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import bjm.fastjson.JSON;
 import bjm.fastjson.JSONObject;
@@ -21,6 +22,7 @@ import bjm.fastjson.JSONObject;
 import com.GF.example.GameActivity;
 import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.pool.ProxyPool;
+import com.garlatra.brivadex.BRIVADEX;
 import com.jalvivel.foundation.bean.AppInfoData;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.utils.Utility;
@@ -144,6 +146,9 @@ public class HWYGlobalJobsTest {
         Cocos2dxLuaJavaBridge.received.clear();
         start();
         tapLogin();
+        settle();
+        TextView line = ShadowDialog.getLatestDialog().findViewById(game.getResources().getIdentifier("bjmgf_sdk_init_dialog_textView", "id", game.getPackageName()));
+        assertEquals("Logging in…", line.getText().toString());
         assertEquals(uid, game("event_login_success").getString("uid"));
         assertTrue(requested("/gf/pp/sdk/autoLogin.do"));
     }
@@ -226,10 +231,29 @@ public class HWYGlobalJobsTest {
     }
 
     @Test
+    public void unityPayThroughBrivadexReachesTheStoreAndHearsNotPaid() throws Exception {
+        guest();
+        forgetEarlierTap();
+        ProxyPool.getInstance().getProjectInfo().setEnterType(1);
+        try {
+            BRIVADEX.getInstance().zhifu("6", "cb1", "", "60", "G1", "gem_60", "", "R1", "Aria", "12", "3", "S3");
+            for (int i = 0; i < 300 && !requested("/gf/pay/sdk/mobileorder.do"); i++) {
+                settle();
+            }
+            answer(Activity.RESULT_OK, new Intent());
+            assertEquals("101", unity("doPay").getString("code"));
+        } finally {
+            ProxyPool.getInstance().getProjectInfo().setEnterType(0);
+        }
+    }
+
+    @Test
     public void exitAsksFirstThenEndsTheGame() {
         RoundTable.dispatchLiveEvent("onExitGame", new Object[0]);
         settle();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Exit", shadowOf(ask).getTitle().toString());
+        assertEquals("OK", ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();
         assertFalse(game.isFinishing());
@@ -266,11 +290,15 @@ public class HWYGlobalJobsTest {
      * uptime clock (which each test starts afresh, so an earlier test's tap is forgotten first).
      */
     private void tapLogin() throws Exception {
+        forgetEarlierTap();
+        Thread.sleep(1000);
+        game.send("event_login");
+    }
+
+    private static void forgetEarlierTap() throws Exception {
         Field lastTap = Utility.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0);
-        Thread.sleep(1000);
-        game.send("event_login");
     }
 
     private JSONObject guest() {

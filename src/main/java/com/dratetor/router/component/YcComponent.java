@@ -78,6 +78,7 @@ public class YcComponent {
         info.setGameCallbackInfo(params.getString("callbackInfo"));
         info.setGameCallbackUrl(params.getString("callbackUrl"));
         info.setGameCount(params.getString("count"));
+        info.setGameYuanbao(params.getString("count"));
         info.setGameOrderNo(params.getString("orderNo"));
         info.setGameProductId(params.getString("prodcutId"));
         info.setGameShopImageName(params.getString("shopImageName"));

@@ -85,7 +85,7 @@ public class BaseSdkTools {
 
     /** Whether the current account's passport carries the given suffix ("@fb", "@gg", ...). */
     public boolean getCurrUserPlatform(Context context, String suffix) {
-        return currentPassPort != null && currentPassPort.getPp() != null && currentPassPort.getPp().contains(suffix);
+        return currentPassPort != null && currentPassPort.getPp() != null && currentPassPort.getPp().endsWith(suffix);
     }
 
     /** "Guest", "Google", "Facebook", "Naver" or "Wish", from the current passport's suffix. */
