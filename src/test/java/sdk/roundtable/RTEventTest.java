@@ -8,17 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.GF.example.rtgame.ChannelPlugin;
+import com.GF.example.rtgame.ExampleRTGame;
 import com.dratetor.proxy.utils.ApplicationUtil;
 
 import sdk.roundtable.base.RTEvent;
@@ -35,10 +32,9 @@ import sdk.roundtable.base.RTGlobal;
 import sdk.roundtable.base.RTManageEvent;
 import sdk.roundtable.listener.ICallback;
 import sdk.roundtable.listener.IRequestPermissionCallback;
-import sdk.roundtable.rtgame.TestChannelPlugin;
 import sdk.roundtable.util.Params;
 
-/** The RT library as a game uses it: plugins named in the test asset bjmgf_class, results on its ICallback. */
+/** The RT library as a game uses it: the RT example game's plugins and assets (bjmgf_class), results on its ICallback. */
 @RunWith(RobolectricTestRunner.class)
 public class RTEventTest {
     private static final List<String> game = new ArrayList<>();
@@ -52,16 +48,8 @@ public class RTEventTest {
     public void startGame() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the game's assets (sdk.xml, bjmgf_class) as its package would hold them
-        File apk = File.createTempFile("rtgame", ".apk");
-        File assets = new File(getClass().getResource("/rtgame/assets").toURI());
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
-            for (File f : assets.listFiles()) {
-                zip.putNextEntry(new ZipEntry("assets/" + f.getName()));
-                zip.write(Files.readAllBytes(f.toPath()));
-            }
-        }
-        app.getAssets().addAssetPath(apk.getPath());
-        TestChannelPlugin.calls.clear();
+        ExampleRTGame.addAssets(app);
+        ChannelPlugin.calls.clear();
         game.clear();
         // a pay within a second of an earlier test's click counts as a double tap: start from no click
         Field lastClick = ApplicationUtil.class.getDeclaredField("sLastClickTime");
@@ -79,12 +67,12 @@ public class RTEventTest {
 
     @Test
     public void applicationAndActivityLifecycleReachThePlugin() {
-        RTEvent.INSTANCE.initPlugins(new String[]{"testchannel", "android_permission"}, new Params()).exec();
+        RTEvent.INSTANCE.initPlugins(new String[]{"examplechannel", "android_permission"}, new Params()).exec();
         RTGlobal.dispatchLiveEvent("onResume", new Object[0]);
         RTGlobal.dispatchLiveEvent("onPause", new Object[0]);
 
         assertEquals(Arrays.asList("attachBaseContext", "initApplication 1001", "init", "onResume", "onPause"),
-                TestChannelPlugin.calls);
+                ChannelPlugin.calls);
         assertEquals(Arrays.asList("initSuccess"), game);
     }
 
@@ -92,7 +80,7 @@ public class RTEventTest {
     public void loginGoesToTheChannelAndTheAccountComesBack() {
         RTEvent.INSTANCE.login("").exec();
 
-        assertEquals(Arrays.asList("attachBaseContext", "initApplication 1001", "login"), TestChannelPlugin.calls);
+        assertEquals(Arrays.asList("attachBaseContext", "initApplication 1001", "login"), ChannelPlugin.calls);
         assertEquals(1, game.size());
         assertTrue(game.get(0), game.get(0).startsWith("loginSuccess") && game.get(0).contains("\"uid\":\"uid1\""));
         assertEquals("token1", RTGlobal.INSTANCE.getGameInfo().getSdkToken());
@@ -106,7 +94,7 @@ public class RTEventTest {
 
         assertEquals(3, game.size());
         assertTrue(game.get(2), game.get(2).startsWith("loginSuccess") && game.get(2).contains("\"passport\":\"player1\""));
-        assertEquals(1, Collections.frequency(TestChannelPlugin.calls, "login"));
+        assertEquals(1, Collections.frequency(ChannelPlugin.calls, "login"));
     }
 
     @Test
@@ -121,9 +109,9 @@ public class RTEventTest {
 
     @Test
     public void payGoesToTheChannelAndTheResultComesBack() {
-        RTEvent.INSTANCE.pay("role1", "zone1", "6", "10", "order9", "ext", "gems").exec();
+        RTEvent.INSTANCE.pay("6", "60", "gem_60", "1", "60 gems", "order9", "ext").exec();
 
-        assertEquals("recharge 6 order9", TestChannelPlugin.calls.get(2));
+        assertEquals("recharge 6 order9", ChannelPlugin.calls.get(2));
         assertEquals(Arrays.asList("paySuccess"), game);
     }
 
@@ -134,7 +122,7 @@ public class RTEventTest {
         params.put("roleId", "r1");
         RTEvent.INSTANCE.statistic(params).exec();
 
-        assertEquals("enterGame r1", TestChannelPlugin.calls.get(2));
+        assertEquals("enterGame r1", ChannelPlugin.calls.get(2));
     }
 
     @Test

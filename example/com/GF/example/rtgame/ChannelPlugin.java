@@ -1,4 +1,4 @@
-package sdk.roundtable.rtgame;
+package com.GF.example.rtgame;
 
 import android.app.Application;
 import android.content.Context;
@@ -9,8 +9,8 @@ import java.util.List;
 import sdk.roundtable.base.RTChannelPlugin;
 import sdk.roundtable.util.Params;
 
-/** A game's channel plugin (named in the test asset bjmgf_class): a sign-in that always succeeds. */
-public class TestChannelPlugin extends RTChannelPlugin {
+/** The example game's channel plugin (named in its assets/bjmgf_class): a sign-in and a pay that always succeed. */
+public class ChannelPlugin extends RTChannelPlugin {
     public static final List<String> calls = new ArrayList<>();
 
     @Override
@@ -46,8 +46,9 @@ public class TestChannelPlugin extends RTChannelPlugin {
     }
 
     @Override
-    public void recharge(String role, String zone, String price, String rate, String order, String extra, String productName) {
-        calls.add("recharge " + price + " " + order);
+    public void recharge(String cashYuan, String yuanBao, String productId, String productCount, String productName,
+                         String orderNumber, String ext) {
+        calls.add("recharge " + cashYuan + " " + orderNumber);
         cashFinish(true);
     }
 

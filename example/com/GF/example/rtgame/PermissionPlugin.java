@@ -1,4 +1,4 @@
-package sdk.roundtable.rtgame;
+package com.GF.example.rtgame;
 
 import sdk.roundtable.base.RTPlugin;
 import sdk.roundtable.base.port.function.IRTPermissionPort;
@@ -6,8 +6,8 @@ import sdk.roundtable.listener.IRequestPermissionCallback;
 import sdk.roundtable.util.Params;
 import sdk.roundtable.util.PermissionGuideEnum;
 
-/** A game's permission plugin (title android_permission): grants only the camera. */
-public class TestPermissionPlugin extends RTPlugin implements IRTPermissionPort {
+/** The example game's permission plugin (title android_permission): grants only the camera. */
+public class PermissionPlugin extends RTPlugin implements IRTPermissionPort {
     @Override
     public void init(Params params) {
         initSuccess(params);
