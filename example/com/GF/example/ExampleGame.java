@@ -67,13 +67,8 @@ public class ExampleGame {
         hosts.put("cdnDomain", server + "/");
         hosts.put("googleCheckHost", server.substring("http://".length()));
         BaseSdkTools.getInstance().initParams(hosts);
-        // and so do the collect roots (sdk.xml sdkParams_ft_collection) and the GAM host (manifest bjm_gam_host)
-        Params collect = new Params();
-        collect.put("collectDomain", server + "/");
-        ((ServiceComponent) ComponentPool.getInstance().getComponentByTitle("ft_collection")).initApplication(collect);
+        pointCollectAt(server);
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData.putString("bjm_gam_host", server);
         // the player allows the storage permission the SDK asks for
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE");
@@ -100,6 +95,16 @@ public class ExampleGame {
             settle(game.get(), obb);
         }
         game.pause().stop().destroy();
+    }
+
+    /** The collect roots (sdk.xml sdkParams_ft_collection) and the GAM host (manifest bjm_gam_host) go to server too. */
+    public static void pointCollectAt(String server) throws Exception {
+        Params collect = new Params();
+        collect.put("collectDomain", server + "/");
+        ((ServiceComponent) ComponentPool.getInstance().getComponentByTitle("ft_collection")).initApplication(collect);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("bjm_gam_host", server);
     }
 
     /** 等服务器的回答回到主线程; SDK 启动的 OBB 下载服务由宿主运行; SDK 为结果打开的界面 (登录, 商店) 由玩家直接关掉 */

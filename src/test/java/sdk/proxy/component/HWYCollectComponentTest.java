@@ -5,21 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
 
 import bjm.fastjson.JSON;
 import bjm.fastjson.JSONObject;
 
+import com.GF.example.ExampleGame;
 import com.GF.example.GameActivity;
 import com.GF.framework.SDKProxyManager;
-import com.dratetor.router.component.ServiceComponent;
 import com.dratetor.router.internal.EventManage;
 import com.dratetor.router.model.ChannelInfo;
 import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.pool.ProxyPool;
-import com.dratetor.router.utils.Params;
 import com.zaltador.collect.ZaltadorCollect;
 
 import org.junit.Before;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -57,14 +54,9 @@ public class HWYCollectComponentTest {
 
     @Before
     public void startGame() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
         // sdk.xml and the manifest name 127.0.0.1:18631; the stand-in takes another port when that one is busy
         ProxyPool.getInstance().getProjectInfo().setProxyDomain(server.substring("http://".length()));
-        Params collect = new Params();
-        collect.put("collectDomain", server + "/");
-        ((ServiceComponent) ComponentPool.getInstance().getComponentByTitle("ft_collection")).initApplication(collect);
-        shadowOf(application.getPackageManager()).getInternalMutablePackageInfo(application.getPackageName())
-                .applicationInfo.metaData.putString("bjm_gam_host", server);
+        ExampleGame.pointCollectAt(server);
         // the device has its shared storage, where the first-install mark is kept
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // a new start of the app: the behaviour log is on until an init answer (gcState) turns it off
