@@ -20,6 +20,7 @@ import bjm.fastjson.JSON;
 import bjm.fastjson.JSONObject;
 
 import com.GF.example.GameActivity;
+import com.dratetor.proxy.utils.ApplicationUtil;
 import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.pool.ProxyPool;
 import com.garlatra.brivadex.BRIVADEX;
@@ -28,6 +29,7 @@ import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.utils.Utility;
 import com.jalvivel.foundation.widget.ClearEditTextAccHint;
 import com.jalvivel.foundation.widget.EditTextWithVisPwd;
+import com.obbedex.sdk.global.app.BJMGFSdk;
 import com.unity3d.player.UnityPlayer;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
@@ -70,7 +72,7 @@ public class HWYGlobalJobsTest {
     private GameActivity game;
 
     @Before
-    public void initGame() {
+    public void initGame() throws Exception {
         System.setProperty("standin.appKey", "demo_app_key");
         server = StandInServer.start();
         // sdk.xml names 127.0.0.1:18631; the stand-in takes another port when that one is busy
@@ -86,6 +88,9 @@ public class HWYGlobalJobsTest {
         BaseSdkTools.getInstance().setGetFirstRequestSuccess(false);
         InitHelper.getInstance().reset();
         ComponentPool.getInstance().getChannelComponent().setInit(false);
+        BJMGFSdk.getInstance().isConnectGoogle = false;
+        AppInfoData.setConnectGoogle(false);
+        forgetEarlierTap();
         StandInServer.clearReceived();
         Cocos2dxLuaJavaBridge.received.clear();
         UnityPlayer.received.clear();
@@ -106,10 +111,6 @@ public class HWYGlobalJobsTest {
                 new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(game).getNextStartedActivityForResult();
         game("event_init_success");
-        // Google is reachable (sdkParams googleCheckHost: the stand-in server)
-        for (int i = 0; i < 300 && !AppInfoData.isConnectGoogle(); i++) {
-            settle();
-        }
     }
 
     @Test
@@ -128,13 +129,18 @@ public class HWYGlobalJobsTest {
     @Test
     public void loginPageTriesGoogleThenPlaysAsGuestAndTheNextStartLogsInWithTheSavedToken() throws Exception {
         tapLogin();
-        // the player leaves Google sign-in (opened when Google is reachable)
+        // Google is reachable (sdkParams googleCheckHost: the stand-in server): the first login after the start asks
+        // for Google sign-in, and the player leaves it
+        String signIn = null;
         for (int i = 0; i < 300 && !requested("/gf/pp/sdk/trylogin.do"); i++) {
             settle();
             if (shadowOf(game).peekNextStartedActivityForResult() != null) {
-                shadowOf(game).receiveResult(shadowOf(game).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+                Intent asked = shadowOf(game).getNextStartedActivityForResult().intent;
+                signIn = asked.getAction();
+                shadowOf(game).receiveResult(asked, Activity.RESULT_CANCELED, null);
             }
         }
+        assertEquals("com.google.android.gms.auth.SIGN_IN", signIn);
         String uid = game("event_login_success").getString("uid");
         assertTrue(requested("/gf/pp/sdk/trylogin.do"));
 
@@ -285,20 +291,23 @@ public class HWYGlobalJobsTest {
         assertTrue(game.isFinishing());
     }
 
-    /**
-     * The player taps login, not right after another tap: the SDK drops double taps by the wall clock and by the
-     * uptime clock (which each test starts afresh, so an earlier test's tap is forgotten first).
-     */
+    /** The player taps login, not right after another tap. */
     private void tapLogin() throws Exception {
         forgetEarlierTap();
-        Thread.sleep(1000);
         game.send("event_login");
     }
 
+    /**
+     * The SDK drops double taps by the wall clock (router) and by the uptime clock (global SDK, which each test starts
+     * afresh): an earlier test's tap is forgotten first.
+     */
     private static void forgetEarlierTap() throws Exception {
         Field lastTap = Utility.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0);
+        Field lastClick = ApplicationUtil.class.getDeclaredField("sLastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     private JSONObject guest() {

@@ -37,13 +37,13 @@ public class AdvertisingIdClient {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException("Cannot be called from the main thread");
         }
-        final LinkedBlockingQueue<IBinder> binders = new LinkedBlockingQueue<>(1);
+        final Object noBinder = new Object();
+        final LinkedBlockingQueue<Object> binders = new LinkedBlockingQueue<>(1);
         ServiceConnection connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                if (service != null) {
-                    binders.offer(service);
-                }
+                // a connection that hands no binder: there is no advertising-id service
+                binders.offer(service != null ? service : noBinder);
             }
 
             @Override
@@ -56,10 +56,11 @@ public class AdvertisingIdClient {
             throw new IOException("Google Play services not available");
         }
         try {
-            IBinder binder = binders.poll(10, TimeUnit.SECONDS);
-            if (binder == null) {
+            Object answer = binders.poll(10, TimeUnit.SECONDS);
+            if (!(answer instanceof IBinder)) {
                 throw new IOException("Google Play services did not answer");
             }
+            IBinder binder = (IBinder) answer;
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
