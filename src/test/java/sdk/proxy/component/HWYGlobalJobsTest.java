@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import com.unity3d.player.UnityPlayer;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +56,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import sdk.roundtable.InitHelper;
 import sdk.roundtable.RoundTable;
@@ -70,6 +74,19 @@ public class HWYGlobalJobsTest {
 
     private static String server;
     private GameActivity game;
+
+    /**
+     * Earlier test classes' background tasks (AsyncTask's serial queue: their advertising-id lookups, whose connections
+     * only the main looper hands on) end before the first start here.
+     */
+    @BeforeClass
+    public static void earlierTasksEnd() throws InterruptedException {
+        CountDownLatch earlierTasks = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(earlierTasks::countDown);
+        while (!earlierTasks.await(10, TimeUnit.MILLISECONDS)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 
     @Before
     public void initGame() throws Exception {
