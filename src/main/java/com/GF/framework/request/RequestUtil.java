@@ -25,7 +25,7 @@ public class RequestUtil {
         throw new IllegalStateException();
     }
 
-    public static void request(final String suffix, final Map<String, String> params, final StringCallback callback) {
+    public static synchronized void request(final String suffix, final Map<String, String> params, final StringCallback callback) {
         try {
             if (urlList.isEmpty()) {
                 UniversalComponentProtocol component = Util.getComponent(UniversalComponentProtocol.class);
@@ -48,6 +48,7 @@ public class RequestUtil {
         }
 
         String protocol = is_use_https ? "https" : "http";
+        final String host = urlList.get(0);
         url = String.format("%s://%s/rest/%s/%s/%s/%s", protocol, urlList.get(0), ProxyPool.getInstance().getProjectInfo().getChannel(),
                 ProxyPool.getInstance().getProjectInfo().getServerVersion(), ProxyPool.getInstance().getProjectInfo().getAppTitle() + ProxyPool.getInstance().getProjectInfo().getExtraSign(),
                 suffix);
@@ -62,13 +63,13 @@ public class RequestUtil {
                 @Override
                 public void onError(Call call, Exception e) {
                     Debugger.i("http request error :" + e.getMessage());
-                    requestError(suffix, params, callback);
+                    onHostFailed(host, suffix, params, callback);
                 }
 
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     Debugger.i("http request error 1:" + e.getMessage());
-                    requestError(suffix, params, callback);
+                    onHostFailed(host, suffix, params, callback);
                 }
             });
         } catch (Exception e) {
@@ -78,14 +79,24 @@ public class RequestUtil {
     }
 
     // drops the failed domain and retries with the next one
-    private static void requestError(String suffix, Map<String, String> params, StringCallback callback) {
+    private static synchronized void requestError(String suffix, Map<String, String> params, StringCallback callback) {
         if (urlList.size() > 0) {
             urlList.remove(0);
         }
         if (urlList.isEmpty()) {
+            callback.onError(null, new Exception("all domains failed"));
             return;
         }
         request(suffix, params, callback);
+    }
+
+    // retries directly when the failed domain was already dropped by another request
+    private static synchronized void onHostFailed(String host, String suffix, Map<String, String> params, StringCallback callback) {
+        if (!urlList.isEmpty() && !urlList.get(0).equals(host)) {
+            request(suffix, params, callback);
+            return;
+        }
+        requestError(suffix, params, callback);
     }
 
     public static String getUrl() {
