@@ -10,6 +10,7 @@ import com.dratetor.proxy.utils.FileUtil;
 import com.dratetor.proxy.utils.LogUtil;
 import com.dratetor.proxy.utils.ReflectUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -42,15 +43,29 @@ public abstract class BaseLoader implements Loader {
                 return;
             }
             FileUtil.createFile(mLanguageFilePath);
-            FileOutputStream fos = new FileOutputStream(mLanguageFilePath, false);
-            // The asset name must match fileName(). For example, "dratetor_proxy_lang/cn.lang" is
-            // copied to files/language/cn.lang.
-            InputStream is = context.getAssets().open("dratetor_proxy_lang/" + fileName());
-            byte[] buffer = new byte[2048];
-            int length;
-            // read returns -1 at end of stream; the > 0 test also stops on a zero-length read.
-            while ((length = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, length);
+            FileOutputStream fos = null;
+            InputStream is = null;
+            try {
+                fos = new FileOutputStream(mLanguageFilePath, false);
+                // The asset name must match fileName(). For example, "dratetor_proxy_lang/cn.lang" is
+                // copied to files/language/cn.lang.
+                is = context.getAssets().open("dratetor_proxy_lang/" + fileName());
+                byte[] buffer = new byte[2048];
+                int length;
+                // read returns -1 at end of stream; the > 0 test also stops on a zero-length read.
+                while ((length = is.read(buffer)) > 0) {
+                    fos.write(buffer, 0, length);
+                }
+                fos.close();
+                fos = null;
+            } catch (Exception e) {
+                closeQuietly(fos);
+                fos = null;
+                new File(mLanguageFilePath).delete();
+                throw e;
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -73,12 +88,21 @@ public abstract class BaseLoader implements Loader {
             ApplicationInfo applicationInfo = context.getApplicationInfo();
             applicationInfo.sourceDir = mLanguageFilePath;
             applicationInfo.publicSourceDir = mLanguageFilePath;
-            mResources = context.getPackageManager().getResourcesForApplication(applicationInfo);
             // Identifiers are looked up under the archive's own package name, which is why it is
             // read here.
             mPackageName = context.getPackageManager().getPackageArchiveInfo(mLanguageFilePath, PackageManager.GET_ACTIVITIES).packageName;
+            mResources = context.getPackageManager().getResourcesForApplication(applicationInfo);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
