@@ -138,8 +138,8 @@ public class ChannelServiceComponent
     }
 
     /**
-     * Returns "" if any step throws, for example when the telephony service is missing or access
-     * is denied.
+     * Falls back to ANDROID_ID if the IMEI read is refused. Returns "" if any other step throws,
+     * for example when the telephony service is missing.
      */
     private String getDeviceImei() {
         String mDeviceId = "";
@@ -151,7 +151,13 @@ public class ChannelServiceComponent
             boolean readPhoneStatePermission = tm.getPhoneType() != 0;
 
             if (readPhoneStatePermission) {
-                mDeviceId = tm.getDeviceId();
+                try {
+                    mDeviceId = tm.getDeviceId();
+                } catch (SecurityException e) {
+                    Debugger.i(e.getMessage());
+                    mDeviceId = Settings.Secure.getString(getContext()
+                            .getContentResolver(), Settings.Secure.ANDROID_ID);
+                }
             } else {
                 mDeviceId = Settings.Secure.getString(getContext()
                         .getContentResolver(), Settings.Secure.ANDROID_ID);
