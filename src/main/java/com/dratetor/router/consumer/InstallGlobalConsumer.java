@@ -200,10 +200,13 @@ public class InstallGlobalConsumer implements Consumer {
             // logged. In that case defaultParams is left unchanged.
             InputStream is2 = context.getAssets().open("sdk.xml");
             // json 文本
-            final JSONArray jsonArray = xmlToJsonProtocol.toJson(is2)
-                    .getJSONObject("StringList").getJSONArray("String");
-
-            is2.close();
+            final JSONArray jsonArray;
+            try {
+                jsonArray = xmlToJsonProtocol.toJson(is2)
+                        .getJSONObject("StringList").getJSONArray("String");
+            } finally {
+                is2.close();
+            }
             Flow.just(jsonArray)
                     .filter(new Predicate() {
                         @Override
