@@ -116,6 +116,8 @@ public class ComponentEventHelper {
             }
         } catch (NotFoundComponentException | IllegalAccessException | InvocationTargetException e) {
             Debugger.i(e.getMessage());
+        } catch (IllegalArgumentException e) {
+            Debugger.i(e.getMessage());
         }
         return result;
     }
