@@ -179,28 +179,36 @@ public class ComponentPool {
     }
 
     public void removeChannelComponent() {
-        getBaseComponents().remove(channelComponent);
+        removeFromLists(channelComponent);
         channelComponent = null;
     }
 
     /**
-     * A wrapped object is matched by identity against each base component's getObj; a
-     * BaseComponent is removed from the service list.
+     * A wrapped object is matched by identity against each component's getObj; the matched
+     * component, or a given BaseComponent, is removed from every list.
      */
     public void remove(Object component) {
         if (!(component instanceof BaseComponent)) {
             BaseComponent temp = null;
-            for (BaseComponent baseComponent : getBaseComponents()) {
+            for (BaseComponent baseComponent : (List<BaseComponent>) (List) getAllComponents()) {
                 if (baseComponent.getObj() == component) {
                     temp = baseComponent;
                     break;
                 }
             }
             if (temp != null) {
-                getBaseComponents().remove(temp);
+                removeFromLists(temp);
             }
         } else {
-            getServiceComponents().remove(component);
+            removeFromLists(component);
         }
+    }
+
+    private void removeFromLists(Object component) {
+        baseComponents.remove(component);
+        serviceComponents.remove(component);
+        noChannelServiceComponents.remove(component);
+        noTitlesServiceComponents.remove(component);
+        noTitlesComponents.remove(component);
     }
 }
