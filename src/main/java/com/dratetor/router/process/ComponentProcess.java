@@ -104,9 +104,9 @@ public class ComponentProcess {
             // 添加协议类
             component.setProtocols(list);
 
-            // Registration is skipped when any pooled component already has this wrapper class's
+            // Registration is skipped when any pooled component already has this object's class's
             // canonical name as a title.
-            if (!componentPool.containsTitle(component.getClass().getCanonicalName())) {
+            if (!componentPool.containsTitle(clazz.getCanonicalName())) {
                 componentPool.addComponent(component, priority);
             }
         }
