@@ -55,7 +55,7 @@ public class EasyPermission {
         if (requestCode != mRequestCode) {
             return;
         }
-        boolean granted = true;
+        boolean granted = grantResults.length > 0;
         boolean rational = false;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
