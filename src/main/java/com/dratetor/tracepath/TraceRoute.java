@@ -41,16 +41,22 @@ public class TraceRoute implements Runnable {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 String hop = null;
                 boolean reached = false;
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    Matcher m = FROM.matcher(line);
-                    if (m.find() && hop == null) {
-                        hop = m.group(2) != null ? m.group(2) : m.group(1);
-                        // "64 bytes from <ip>: icmp_seq=1 ttl=.. time=.." is the host's own answer
-                        reached = line.contains("bytes from");
+                try {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        Matcher m = FROM.matcher(line);
+                        if (m.find() && hop == null) {
+                            hop = m.group(2) != null ? m.group(2) : m.group(1);
+                            // "64 bytes from <ip>: icmp_seq=1 ttl=.. time=.." is the host's own answer
+                            reached = line.contains("bytes from");
+                        }
                     }
+                    process.waitFor();
+                } finally {
+                    reader.close();
+                    process.getOutputStream().close();
+                    process.destroy();
                 }
-                process.waitFor();
                 if (hop != null) {
                     trace.add(new TraceInfo(hop, (System.currentTimeMillis() - start) + "ms"));
                 }
