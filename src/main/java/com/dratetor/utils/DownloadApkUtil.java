@@ -72,6 +72,9 @@ public class DownloadApkUtil {
 
             @Override
             public void downloadTimeout() {
+                if(dialog!=null){
+                    dialog.dismiss();
+                }
                 String  msg =  ProxyPool.getInstance().getContext().
                         getString(ReflectUtil.getStringId(ProxyPool.getInstance().getContext(),ProxyPool.getInstance().getProjectInfo().getLanguageName()+"_yc_update_connected_timeout"));
                 listener.loadError(msg);
