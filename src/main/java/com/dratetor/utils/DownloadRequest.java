@@ -3,8 +3,10 @@ package com.dratetor.utils;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -41,7 +43,10 @@ public class DownloadRequest {
                     dir.mkdirs();
                     final File file = new File(dir, fileName);
                     InputStream in = connection.getInputStream();
-                    OutputStream out = new FileOutputStream(file);
+                    OutputStream out = null;
+                    boolean complete = false;
+                    try {
+                    out = new FileOutputStream(file);
                     byte[] buf = new byte[8192];
                     long done = 0;
                     int lastProgress = -1;
@@ -62,6 +67,14 @@ public class DownloadRequest {
                     }
                     out.close();
                     in.close();
+                    complete = true;
+                    } finally {
+                        closeQuietly(out);
+                        closeQuietly(in);
+                        if (!complete) {
+                            file.delete();
+                        }
+                    }
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -93,6 +106,15 @@ public class DownloadRequest {
                 callback.downloadFail(msg);
             }
         });
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public interface DownloadCallback {
