@@ -34,10 +34,9 @@ public class BRIVADEX {
         return instance;
     }
     /**
-     * This one object is reused by every command. Each call overwrites eventName, but eventData
-     * stays from the last call that set it. Commands that set only eventName (init(), login(),
-     * logout(), exit() and the like) therefore carry whatever eventData an earlier command left;
-     * login() after zhifu still sends the payment data.
+     * This one object is reused by every command. Each call overwrites eventName. Commands that
+     * set only eventName (init(), login(), logout(), exit() and the like) remove eventData first,
+     * so they carry no eventData from an earlier command.
      */
     JSONObject jsonObj = new JSONObject();
 
@@ -266,6 +265,7 @@ public class BRIVADEX {
      */
     public void init() {
         jsonObj.put("eventName", "doInit");
+        jsonObj.remove("eventData");
         SDKProxyManager.SendToSDKProxy(jsonObj.toString());
     }
 
@@ -375,6 +375,7 @@ public class BRIVADEX {
      */
     public void showUserHome() {
         jsonObj.put("eventName", "doShowUserHome");
+        jsonObj.remove("eventData");
         SDKProxyManager.SendToSDKProxy(jsonObj.toString());
     }
 
@@ -384,6 +385,7 @@ public class BRIVADEX {
      */
     public void logout() {
         jsonObj.put("eventName", "doLogout");
+        jsonObj.remove("eventData");
         SDKProxyManager.SendToSDKProxy(jsonObj.toString());
     }
 
@@ -393,6 +395,7 @@ public class BRIVADEX {
      */
     public void login() {
         jsonObj.put("eventName", "doLogin");
+        jsonObj.remove("eventData");
         SDKProxyManager.SendToSDKProxy(jsonObj.toString());
     }
 
@@ -440,6 +443,7 @@ public class BRIVADEX {
      */
     public void exit() {
         jsonObj.put("eventName", "doExit");
+        jsonObj.remove("eventData");
         SDKProxyManager.SendToSDKProxy(jsonObj.toString());
     }
 
@@ -449,6 +453,7 @@ public class BRIVADEX {
      */
     public void closeSplash() {
         jsonObj.put("eventName", "doCloseSplash");
+        jsonObj.remove("eventData");
         SDKProxyManager.SendToSDKProxy(jsonObj.toString());
     }
 
@@ -471,6 +476,7 @@ public class BRIVADEX {
      */
     public void checkVersion(){
         jsonObj.put("eventName", "doCheckVersion");
+        jsonObj.remove("eventData");
         SDKProxyManager.SendToSDKProxy(jsonObj.toString());
     }
 
@@ -492,6 +498,7 @@ public class BRIVADEX {
      */
     public void checkRequisitePermissions(){
         jsonObj.put("eventName", "doCheckRequisitePermissions");
+        jsonObj.remove("eventData");
         SDKProxyManager.SendToSDKProxy(jsonObj.toString());
     }
 
