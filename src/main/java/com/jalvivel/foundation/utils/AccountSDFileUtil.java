@@ -47,8 +47,11 @@ public class AccountSDFileUtil {
             File file = file(context);
             file.getParentFile().mkdirs();
             FileOutputStream out = new FileOutputStream(file);
-            out.write(JSON.toJSONString(map).getBytes("UTF-8"));
-            out.close();
+            try {
+                out.write(JSON.toJSONString(map).getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
