@@ -102,7 +102,13 @@ public class ImagePicker {
     private static File copyToCache(Activity activity, Uri uri) throws Exception {
         File file = new File(activity.getCacheDir(), "picked-" + System.nanoTime());
         InputStream in = activity.getContentResolver().openInputStream(uri);
-        OutputStream out = new FileOutputStream(file);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(file);
+        } catch (Exception e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int n;
