@@ -37,8 +37,7 @@ public class AccountModelImpl implements IAccountModel {
         map.put("pp", psp.trim());
         map.put("pwd", pwd);
         String url = BaseDomainUtility.getInstance().getServiceSDKDomain(context) + "/gf/pp/sdk/glologin.do";
-        // If starting the request throws, the exception is only logged and the callback is never
-        // called.
+        // If starting the request throws, the exception is logged and the callback gets an error.
         try {
             HttpUtility.getInstance().execute(HttpMethod.POST, url, map, new StringCallback() {
                 @Override
@@ -66,6 +65,7 @@ public class AccountModelImpl implements IAccountModel {
         } catch (Exception e) {
             e.printStackTrace();
             LogProxy.e(TAG, e.getMessage());
+            baseResultCallback.onError(null, "001", e, 8, url);
         }
     }
 
@@ -347,8 +347,9 @@ public class AccountModelImpl implements IAccountModel {
                 }
             });
         } catch (Exception e) {
-            // Here a failure to start is only printed; the callback is not called.
+            // Here a failure to start is printed and reported to the callback.
             e.printStackTrace();
+            callbackListener.onError(null, "001", e, 46, url);
         }
 
     }
