@@ -166,7 +166,7 @@ public class InitSDKPresenterImpl implements IInitPresenter, BaseResultCallbackL
             if(requestCode != 1 && requestCode != 2){
                 AcquisitionTools.getInstance().collectNetWorkError(BJMGFSdk.getInstance().mContext, url,"1",String.valueOf("404"),LanguageLoader.getInstance().getString("bjmgf_sdk_request_firstpre_not_found_or_file_error"));
                 LogProxy.d(TAG,"current env main domain don't request,check please");
-                if(requestFirstSettingCallbackFlag==2){
+                if(requestFirstSettingCallbackFlag==2 && !BaseSdkTools.getInstance().isGetFirstRequestSuccess()){
                     eventBus.post(new BaseReceiveEvent<String>(2,LanguageLoader.getInstance().getString("bjmgf_sdk_request_firstpre_not_found_or_file_error")));
                 }
             }else{
@@ -185,7 +185,7 @@ public class InitSDKPresenterImpl implements IInitPresenter, BaseResultCallbackL
             requestFirstSettingCallbackFlag++;
             AcquisitionTools.getInstance().collectNetWorkError(BJMGFSdk.getInstance().mContext, url,"1",String.valueOf(method),error.getMessage());
             LogProxy.d(TAG,"current env main domain don't request,check please");
-            if(requestFirstSettingCallbackFlag==2){
+            if(requestFirstSettingCallbackFlag==2 && !BaseSdkTools.getInstance().isGetFirstRequestSuccess()){
                 eventBus.post(new BaseReceiveEvent<String>(2,""));
             }
         }else{
