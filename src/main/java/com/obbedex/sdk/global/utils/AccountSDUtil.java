@@ -87,7 +87,7 @@ public class AccountSDUtil {
      * 获取已经加入application的uid列表
      */
     private List getUidStr(List<PassPort> local) {
-        List uids = null;
+        List uids = new ArrayList();
         try {
             if (null != local && 0 != local.size()) {
 
