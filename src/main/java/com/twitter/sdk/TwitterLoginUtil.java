@@ -230,8 +230,9 @@ public class TwitterLoginUtil {
 
     private ShareCallBackListener shareCallBackListener;
     /**
-     * The progress dialog shown here is dismissed either in shareTwitterApi or in loginError. With
-     * no active session, the share runs only after a successful login, inside its callback.
+     * The progress dialog shown here is dismissed in shareTwitterApi, in loginError, or when the
+     * share fails, which also calls shareError. With no active session, the share runs only after
+     * a successful login, inside its callback.
      */
     public void share(String sharePath, ShareCallBackListener shareCallBackListener) {
         this.shareCallBackListener = shareCallBackListener;
@@ -281,13 +282,23 @@ public class TwitterLoginUtil {
                     connection.setDoInput(true);
                     connection.setUseCaches(false);
                     InputStream inputStream = connection.getInputStream();
-                    Log.d(TAG, "inputStream =" + inputStream);
-                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                    storageImageToSdCard(bitmap);
-                    Log.d(TAG, "bitmap " + bitmap);
-                    inputStream.close();
+                    try {
+                        Log.d(TAG, "inputStream =" + inputStream);
+                        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        storageImageToSdCard(bitmap);
+                        Log.d(TAG, "bitmap " + bitmap);
+                    } finally {
+                        inputStream.close();
+                        connection.disconnect();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            shareFailed();
+                        }
+                    });
                 }
             }
         }).start();
@@ -316,8 +327,10 @@ public class TwitterLoginUtil {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         // The "compress" suffix keeps the two output names apart even within the same millisecond.
         String compressFileName = fileOutputPathString + File.separator + System.currentTimeMillis() + "compress" + ".png";
@@ -325,7 +338,9 @@ public class TwitterLoginUtil {
                 outputFileName,
                 600,
                 600);
-        compressBitmapToFile(bitmap, compressFileName);
+        if (!compressBitmapToFile(bitmap, compressFileName)) {
+            throw new IOException("compress failed");
+        }
         shareTwitterApi(compressFileName);
     }
     public ShareCallBackListener getShareCallBackListener(){
@@ -345,11 +360,11 @@ public class TwitterLoginUtil {
         Log.i("BJMShare", "new share image path : " + shareImageFilePathTemp);
         if (!shareImageFile.exists()) {
             Log.i("BJMShare", "new share image path is not exists ");
+            shareFailed();
             return;
         }
 
         try {
-            FileInputStream fileInputStream = new FileInputStream(shareImageFile);
             String fileOutputPathString = Environment.getExternalStorageDirectory()+ File.separator+"twitter_share_picture";
             Log.d("tag","fileOutputPathString ="+fileOutputPathString);
             File fileOutputPath = new File(fileOutputPathString);
@@ -362,12 +377,19 @@ public class TwitterLoginUtil {
                 outputFile.createNewFile();
             }
 
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-            byte[] fileByte = new byte[fileInputStream.available()];
-            fileInputStream.read(fileByte);
-            fileOutputStream.write(fileByte);
-            fileInputStream.close();
-            fileOutputStream.close();
+            FileInputStream fileInputStream = new FileInputStream(shareImageFile);
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+                try {
+                    byte[] fileByte = new byte[fileInputStream.available()];
+                    fileInputStream.read(fileByte);
+                    fileOutputStream.write(fileByte);
+                } finally {
+                    fileOutputStream.close();
+                }
+            } finally {
+                fileInputStream.close();
+            }
             // The "compress" suffix keeps this name distinct from outputFileName even when both
             // timestamps fall in the same millisecond.
             String compressFileName = fileOutputPathString + File.separator + System.currentTimeMillis() + "compress" + ".png";
@@ -375,24 +397,40 @@ public class TwitterLoginUtil {
                     outputFileName,
                     600,
                     600);
-            compressBitmapToFile(bitmap, compressFileName);
+            if (!compressBitmapToFile(bitmap, compressFileName)) {
+                throw new IOException("compress failed");
+            }
             shareTwitterApi(compressFileName);
         } catch (Exception e) {
             e.printStackTrace();
+            shareFailed();
+        }
+    }
+
+    private void shareFailed() {
+        DialogUtil.dismissProgressDialog();
+        if (shareCallBackListener != null) {
+            shareCallBackListener.shareError();
         }
     }
 
     private void copyFile(File sourceFile, File destFile) {
         try {
             FileInputStream fileInputStream = new FileInputStream(sourceFile);
-            FileOutputStream fileOutputStream = new FileOutputStream(destFile);
-            byte fileCacheByte[] = new byte[1024];
-            int readCount = 0;
-            while ((readCount = fileInputStream.read(fileCacheByte)) != -1) {
-                fileOutputStream.write(fileCacheByte, 0, readCount);
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(destFile);
+                try {
+                    byte fileCacheByte[] = new byte[1024];
+                    int readCount = 0;
+                    while ((readCount = fileInputStream.read(fileCacheByte)) != -1) {
+                        fileOutputStream.write(fileCacheByte, 0, readCount);
+                    }
+                } finally {
+                    fileOutputStream.close();
+                }
+            } finally {
+                fileInputStream.close();
             }
-            fileInputStream.close();
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -470,12 +508,17 @@ public class TwitterLoginUtil {
         boolean result = true;
         try {
             FileOutputStream out = new FileOutputStream(filePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG,80,out);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG,80,out);
+            } finally {
+                out.close();
+            }
         } catch (FileNotFoundException e) {
             result = false;
             e.printStackTrace();
         } catch (Throwable e) {
             // 其他异常（如bitmap为空）不向外抛出
+            result = false;
         } finally {
             bitmapRecycle(bitmap);
         }
