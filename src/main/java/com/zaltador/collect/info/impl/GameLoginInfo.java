@@ -52,6 +52,10 @@ public class GameLoginInfo extends ParamsInfo {
         return Utils.getString(roleName);
     }
 
+    public void setRoleName(String roleName) {
+        this.roleName = roleName;
+    }
+
     public String getUnionId() {
         return Utils.getString(unionId);
     }
