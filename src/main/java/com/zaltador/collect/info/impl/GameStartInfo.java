@@ -50,7 +50,7 @@ public class GameStartInfo extends ParamsInfo implements Parcelable {
     }
 
     /**
-     * Reads only these six fields. The order must match writeToParcel, so move both methods
+     * Reads these twelve fields. The order must match writeToParcel, so move both methods
      * together.
      */
     protected GameStartInfo(Parcel in) {
@@ -60,6 +60,12 @@ public class GameStartInfo extends ParamsInfo implements Parcelable {
         this.errorCode = in.readString();
         this.extraParams = in.readString();
         this.errorInfo = in.readString();
+        this.productId = in.readString();
+        this.sdkChannel = in.readString();
+        this.sdkVersion = in.readString();
+        this.appVersion = in.readString();
+        this.adId = in.readString();
+        this.userId = in.readString();
     }
 
     public String getStartUpType() {
@@ -79,8 +85,8 @@ public class GameStartInfo extends ParamsInfo implements Parcelable {
     }
 
     /**
-     * Only these six fields are written. productId, sdkChannel, sdkVersion, appVersion and adId
-     * are not written to the parcel.
+     * These twelve fields are written, including productId, sdkChannel, sdkVersion, appVersion,
+     * adId and userId.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -90,6 +96,12 @@ public class GameStartInfo extends ParamsInfo implements Parcelable {
         dest.writeString(this.errorCode);
         dest.writeString(this.extraParams);
         dest.writeString(this.errorInfo);
+        dest.writeString(this.productId);
+        dest.writeString(this.sdkChannel);
+        dest.writeString(this.sdkVersion);
+        dest.writeString(this.appVersion);
+        dest.writeString(this.adId);
+        dest.writeString(this.userId);
     }
 
     @Override
