@@ -14,6 +14,7 @@ import android.view.Display;
 import com.dratetor.proxy.utils.ReflectUtil;
 import com.dratetor.proxy.utils.StringUtil;
 
+import java.io.Closeable;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,6 +47,17 @@ public class ProxyUtil {
     private ProxyUtil() {
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * 读取配置文件
      */
@@ -53,9 +65,10 @@ public class ProxyUtil {
         // Returns null on any failure. A later element with the same Name replaces an earlier one,
         // and an element without a Name is stored under the key "".
         Map<String, String> confs = null;
+        InputStream in = null;
         try {
             // 获取Xml文件流
-            InputStream in = context.getResources().getAssets().open(fileName);
+            in = context.getResources().getAssets().open(fileName);
 
             // 将Xml文件结构转至Dom对象
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -83,6 +96,8 @@ public class ProxyUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(in);
         }
         return confs;
     }
@@ -94,9 +109,10 @@ public class ProxyUtil {
         // Stays "0" when appconfig.xml has no AppID entry or cannot be read; runtime exceptions
         // are not caught here.
         String appId = "0";
+        InputStream in = null;
         try {
             // 获取Xml文件流
-            InputStream in = context.getAssets().open("appconfig.xml");
+            in = context.getAssets().open("appconfig.xml");
 
             // 将Xml文件结构转至Dom对象
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -124,6 +140,8 @@ public class ProxyUtil {
             e.printStackTrace();
         } catch (SAXException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(in);
         }
 
         return appId;
@@ -134,9 +152,10 @@ public class ProxyUtil {
      */
     public static String getPfCode(Context context) {
         String pfCode = "";
+        InputStream in = null;
         try {
             // 获取Xml文件流
-            InputStream in = context.getAssets().open("sdk.xml");
+            in = context.getAssets().open("sdk.xml");
 
             // 将Xml文件结构转至Dom对象
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -163,6 +182,8 @@ public class ProxyUtil {
             e.printStackTrace();
         } catch (SAXException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(in);
         }
         return pfCode;
     }
@@ -179,10 +200,12 @@ public class ProxyUtil {
             return info.getMacAddress();
         }
         String macSerial = "";
+        Process process = null;
+        LineNumberReader input = null;
         try {
-            Process process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+            process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
             InputStreamReader ir = new InputStreamReader(process.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
 
             try {
                 String line = "";
@@ -196,6 +219,11 @@ public class ProxyUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(input);
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         // When the sysfs read gives nothing, interfaces are enumerated instead; any exception
@@ -263,9 +291,12 @@ public class ProxyUtil {
     public static String loadFileAsString(String fileName) throws Exception {
         FileReader reader = null;
         reader = new FileReader(fileName);
-        String text = loadReaderAsString(reader);
-        reader.close();
-        return text;
+        try {
+            String text = loadReaderAsString(reader);
+            return text;
+        } finally {
+            reader.close();
+        }
     }
 
     /**
