@@ -212,6 +212,8 @@ public class AppsFlyerComponent extends ExtendServiceComponent implements Appsfl
             if (sandbox) {
                 collectInfo.setEone("1");
                 sandbox = false;
+            } else {
+                collectInfo.setEone(null);
             }
         }
         collectInfo.setEp(eventName);
