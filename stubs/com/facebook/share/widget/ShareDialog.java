@@ -48,14 +48,14 @@ public class ShareDialog {
         });
     }
 
-    /** A link can always be shared (web fallback); photos need at least one bitmap and the Facebook app. */
+    /** A link can always be shared (web fallback); photos need at least one bitmap or web address and the Facebook app. */
     public boolean canShow(ShareContent content) {
         if (content instanceof ShareLinkContent) {
             return ((ShareLinkContent) content).getContentUrl() != null;
         }
         if (content instanceof SharePhotoContent) {
             for (SharePhoto photo : ((SharePhotoContent) content).getPhotos()) {
-                if (photo.getBitmap() == null) {
+                if (photo.getBitmap() == null && photo.getImageUrl() == null) {
                     return false;
                 }
             }

@@ -80,9 +80,11 @@ public class FacebookShareComponent extends ExtendServiceComponent implements Sh
             return null;
         }
 
-        Bitmap image = BitmapFactory.decodeFile(info.getImagePath());
+        boolean isWebImage = imagePath.startsWith("http://") || imagePath.startsWith("https://");
+        Bitmap image = isWebImage ? null : BitmapFactory.decodeFile(info.getImagePath());
         SharePhoto photo = new SharePhoto.Builder()
                 .setBitmap(image)
+                .setImageUrl(isWebImage ? Uri.parse(imagePath) : null)
                 .build();
         SharePhotoContent content = new SharePhotoContent.Builder()
                 .addPhoto(photo)
