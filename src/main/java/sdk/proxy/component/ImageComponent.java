@@ -109,7 +109,7 @@ public class ImageComponent extends ServiceComponent implements ImageProtocol {
             // A multi pick that does not return RESULT_OK sends no event to Unity.
             if (resultCode == Activity.RESULT_OK) {
                 // If any one image fails, for example an undecodable file or an IO error, the
-                // whole batch stops and no event is sent.
+                // whole batch stops and a fail event is sent.
                 try {
                     // 图片选择结果回调
                     List<String> images = data.getStringArrayListExtra("selector_results");
@@ -167,10 +167,13 @@ public class ImageComponent extends ServiceComponent implements ImageProtocol {
                         File cacheFile = new File(Environment.getExternalStorageDirectory()
                                 + File.separator + "pic_cache" , imgName);
                         out = new FileOutputStream(cacheFile);
-                        // imageQuality is on the 0–100 JPEG scale, 90 by default.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, imageQuality, out);
-                        out.flush();
-                        out.close();
+                        try {
+                            // imageQuality is on the 0–100 JPEG scale, 90 by default.
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, imageQuality, out);
+                            out.flush();
+                        } finally {
+                            out.close();
+                        }
                         if (!bitmap.isRecycled()) {
                             bitmap.recycle();
                         }
@@ -197,6 +200,11 @@ public class ImageComponent extends ServiceComponent implements ImageProtocol {
                     GameProxyUtil.callUnity(event.toString());
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    JSONObject event = GameProxyUtil.createEventWithFail(
+                            "doMultiPickImage",
+                            ""
+                    );
+                    GameProxyUtil.callUnity(event.toString());
                 }
             }
         } else {
