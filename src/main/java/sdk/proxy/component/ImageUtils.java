@@ -18,9 +18,9 @@ public class ImageUtils {
         int size = 90; //要求图片大小
         image.compress(Bitmap.CompressFormat.JPEG, 100, isBm);//质量压缩方法，把压缩后的数据存放到baos中 (100表示不压缩，0表示压缩到最小)
         int sin = 0;
-        // Lowers quality by 1 on each pass, starting from 90. The size check uses whole KB, so
-        // 90.9 KB already passes. Quality below 0 makes compress throw.
-        while (isBm.toByteArray().length / 1024 > size) { //判断如果图片大于size kb,继续压缩
+        // Lowers quality by 1 on each pass, starting from 90 and stopping after 0. The size check
+        // uses whole KB, so 90.9 KB already passes.
+        while (isBm.toByteArray().length / 1024 > size && sin <= 90) { //判断如果图片大于size kb,继续压缩
             Log.i("微信压缩图片", "size " + isBm.toByteArray().length / 1024);
             isBm.reset();//清空baos
             image.compress(Bitmap.CompressFormat.JPEG, 90 - sin, isBm);//按当前质量压缩，把压缩后的数据存放到baos中
