@@ -31,8 +31,8 @@ public class ObbDownloaderComponent extends ExtendServiceComponent implements Ob
         @Override
         public void onDownloadProgress(DownloadProgressInfo progress) {
             DownloadInfo mInfo = new DownloadInfo(
-                    Helpers.getSpeedString(progress.mOverallTotal),
-                    Helpers.getSpeedString(progress.mOverallProgress),
+                    String.valueOf(progress.mOverallTotal),
+                    String.valueOf(progress.mOverallProgress),
                     Helpers.getSpeedString(progress.mCurrentSpeed),
                     Helpers.getDownloadProgressPercent(progress.mOverallProgress, progress.mOverallTotal).split("%")[0],
                     "0",
