@@ -17,6 +17,8 @@ import com.dratetor.sdkpermission.PermissionResultCallBack;
 import com.dratetor.sdkpermission.util.EasyPermissionUtil;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Checks and requests runtime permissions, then reports each outcome to the game as a Unity event
@@ -29,7 +31,7 @@ public class PermissionComponent extends ExtendServiceComponent implements Permi
      */
     private final int TARGET_VERSION = 22;
 
-    private EasyPermission easyPermission;
+    private final Map<Integer, EasyPermission> mPendingPermissions = new ConcurrentHashMap<>();
     private PermissionListener mPermissionListener;
     @Override
     public void onCreate(Activity activity, Params params) {
@@ -67,10 +69,16 @@ public class PermissionComponent extends ExtendServiceComponent implements Permi
     @Override
     public  void checkPermissions(String[] permissions,final PermissionListener listener) {
         // Each call builds its own EasyPermission, so the result reaches this call's listener.
-            easyPermission = EasyPermission.with(getContext(), new PermissionResultCallBack() {
+            int code = 101;
+            while (mPendingPermissions.containsKey(code)) {
+                code++;
+            }
+            final int requestCode = code;
+            final EasyPermission permission = EasyPermission.with(getContext(), new PermissionResultCallBack() {
                 @Override
                 public void onBasicPermissionSuccess() {
                     Debugger.d("权限授权成功");
+                    mPendingPermissions.remove(requestCode);
                     listener.requestSuccess("");
                 }
                 @Override
@@ -85,19 +93,21 @@ public class PermissionComponent extends ExtendServiceComponent implements Permi
                 }
             });
 
-        // Request code 101 is used for every request and is handed back in
-        // onRequestPermissionsResult.
-        easyPermission.code(101) // 设置申请的 code, 回调时也会返回
+        mPendingPermissions.put(requestCode, permission);
+        // Each request takes code 101, or the next code that no pending request holds; the code is
+        // handed back in onRequestPermissionsResult.
+        permission.code(requestCode) // 设置申请的 code, 回调时也会返回
                 .permissions(permissions)
                 .request();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // A result that arrives before any checkPermissions call is ignored, because no
-        // EasyPermission exists yet.
-        if (easyPermission !=null){
-            easyPermission.handleResult(getActivity(), requestCode, permissions, grantResults);
+        // A result whose code belongs to no pending checkPermissions call is ignored, because no
+        // EasyPermission exists for it.
+        EasyPermission pending = mPendingPermissions.remove(requestCode);
+        if (pending !=null){
+            pending.handleResult(getActivity(), requestCode, permissions, grantResults);
         }
     }
 
