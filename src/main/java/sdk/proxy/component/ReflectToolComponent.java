@@ -5,6 +5,7 @@ import android.util.LruCache;
 import com.dratetor.router.component.ServiceComponent;
 import com.dratetor.router.internal.Debugger;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 
 import sdk.proxy.protocol.ReflectToolProtocol;
@@ -102,13 +103,35 @@ public class ReflectToolComponent extends ServiceComponent implements ReflectToo
                 }
 
                 // getMethod finds public methods only, including inherited ones.
-                method = id.getClass().getMethod(funcName, argsClass);
+                method = findMethod(id.getClass(), funcName, argsClass);
                 method.setAccessible(true);
                 mReflectMethods.put(key, method);
             }
             method.invoke(id, args);
         } catch (Exception ex) {
             Debugger.i(String.format("not found class, className : %s methodName : %s", id.getClass().getCanonicalName(), funcName));
+        }
+    }
+
+    private static Method findMethod(Class<?> clazz, String name, Class<?>[] argsClass) throws NoSuchMethodException {
+        try {
+            return clazz.getMethod(name, argsClass);
+        } catch (NoSuchMethodException e) {
+            for (Method m : clazz.getMethods()) {
+                Class<?>[] types = m.getParameterTypes();
+                if (!m.getName().equals(name) || types.length != argsClass.length) {
+                    continue;
+                }
+                boolean ok = true;
+                for (int i = 0; i < types.length && ok; i++) {
+                    Class<?> t = types[i].isPrimitive() ? Array.get(Array.newInstance(types[i], 1), 0).getClass() : types[i];
+                    ok = t.isAssignableFrom(argsClass[i]);
+                }
+                if (ok) {
+                    return m;
+                }
+            }
+            throw e;
         }
     }
 
