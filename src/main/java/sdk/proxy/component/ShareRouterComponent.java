@@ -102,6 +102,45 @@ public class ShareRouterComponent extends ExtendServiceComponent implements Shar
      */
     @Override
     public void share(final ShareInfo shareInfo) {
+        shareMap.clear();
+        if (null != qqShareProtocol)
+        {
+            shareMap.put(SharePlatformType.qq, qqShareProtocol);
+            shareMap.put(SharePlatformType.qq_f, qqShareProtocol);
+        }
+        if (null != wxShareProtocol)
+        {
+            shareMap.put(SharePlatformType.wx, wxShareProtocol);
+            shareMap.put(SharePlatformType.wx_f, wxShareProtocol);
+        }
+        if (null != wbShareProtocol)
+        {
+            shareMap.put(SharePlatformType.wb, wbShareProtocol);
+        }
+        if (null != hwyShareProtocol)
+        {
+            shareMap.put(SharePlatformType.hwy, hwyShareProtocol);
+        }
+        if (null != kakaoShareProtocol)
+        {
+            shareMap.put(SharePlatformType.kakao, kakaoShareProtocol);
+        }
+        if (null != facebookProtocol)
+        {
+            shareMap.put(SharePlatformType.facebook, facebookProtocol);
+        }
+        if (null != twitterProtocol)
+        {
+            shareMap.put(SharePlatformType.twitter, twitterProtocol);
+        }
+        if (null != whatsAppProtocol)
+        {
+            shareMap.put(SharePlatformType.whatsapp, whatsAppProtocol);
+        }
+        if (null != lineShareProtocol)
+        {
+            shareMap.put(SharePlatformType.line, lineShareProtocol);
+        }
         Observable.create(new ObserverSource<ShareInfo>() {
             @Override
             public void subscribe(ObserverEmitter<ShareInfo> emitter) {
