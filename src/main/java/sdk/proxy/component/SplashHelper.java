@@ -154,6 +154,10 @@ public class SplashHelper {
 
         // The Handler binds to the calling thread's looper, so this must run on a thread that has
         // one.
+        if (mHandler != null)
+            mHandler.removeCallbacks(mRunnable);
+        if (mSplashView != null && mSplashView.getParent() instanceof ViewGroup)
+            ((ViewGroup) mSplashView.getParent()).removeView(mSplashView);
         mHandler = new Handler();
         mSplashView = new SplashView(mActivity);
         // each splash steps through its own images from the first
