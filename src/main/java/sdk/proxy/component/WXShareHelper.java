@@ -206,6 +206,10 @@ public class WXShareHelper {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (imageType && !new File(Environment.getExternalStorageDirectory().getPath() + "/hwypictures/bjmHtml.png").exists()) {
+                            shareListener.shareError(shareInfo, shareType);
+                            return;
+                        }
                         // Remote thumbnails always go through the same fixed file, which each
                         // download overwrites.
                         BiscuitUtils.compressImage(imageType ? Environment.getExternalStorageDirectory().getPath() + "/hwypictures/bjmHtml.png" : data.getImagePath(), new CompressListener() {
@@ -284,15 +288,17 @@ public class WXShareHelper {
 
     /**
      * The whole body is held in memory, then written in one go. The hwypictures directory must
-     * already exist. Any failure is only logged.
+     * already exist. Any failure is logged and the fixed file is removed.
      */
     private void downloadPicture(String url) {
         Debugger.d("开始下载图片");
+        String path = Environment.getExternalStorageDirectory().getPath() + "/hwypictures/bjmHtml.png";
+        DataInputStream in = null;
+        FileOutputStream fos = null;
         try {
             URL destionUrl = new URL(url);
-            DataInputStream in = new DataInputStream(destionUrl.openStream());
-            String path = Environment.getExternalStorageDirectory().getPath() + "/hwypictures/bjmHtml.png";
-            FileOutputStream fos = new FileOutputStream(new File(path));
+            in = new DataInputStream(destionUrl.openStream());
+            fos = new FileOutputStream(new File(path));
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             int n = 0;
             byte[] buf = new byte[1024];
@@ -300,10 +306,24 @@ public class WXShareHelper {
                 output.write(buf, 0, n);
             }
             fos.write(output.toByteArray());
-            in.close();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(path).delete();
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
