@@ -67,7 +67,7 @@ public class WhatsAppShareHelper {
             shareListener.shareError(shareInfo, SharePlatformType.whatsapp);
             return;
         }
-        Uri photoURI = Uri.parse(filepath);
+        Uri photoURI = Uri.fromFile(media);
         Log.i("imagePath = ", filepath);
 
         shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
