@@ -192,23 +192,24 @@ public enum ShareCocos2dHelper {
             return;
         }
 
-        // The callbacks use the shareInfo field as it is when they fire. They also use this
-        // constant's own language and shareMap rather than the parameters passed in.
+        // The callbacks use the shareInfo captured when this call was made. They also use the
+        // language and shareMap passed in.
+        final ShareEventInfo info = shareInfo;
         ShareImageTool.getInstance().doGetImage(context, imagePath, new ShareImageTool.Callback() {
             @Override
             public void onGetImageSuccess(String path) {
-                shareInfo.setImagePath(path);
-                shareInfo.setCode(0);
-                Observable.create(new ShareEventObservable(shareInfo)).subscribeOn(ThreadToken.UI).
-                        subscribe(new ShareEventObserver(context, getLanguage(), getShareMap()));
+                info.setImagePath(path);
+                info.setCode(0);
+                Observable.create(new ShareEventObservable(info)).subscribeOn(ThreadToken.UI).
+                        subscribe(new ShareEventObserver(context, language, shareMap));
             }
 
             @Override
             public void onGetImageFail(String errMsg) {
-                shareInfo.setCode(-1);
-                shareInfo.setErrMsg(errMsg);
-                Observable.create(new ShareEventObservable(shareInfo)).subscribeOn(ThreadToken.UI).
-                        subscribe(new ShareEventObserver(shareInfo.getEventName()));
+                info.setCode(-1);
+                info.setErrMsg(errMsg);
+                Observable.create(new ShareEventObservable(info)).subscribeOn(ThreadToken.UI).
+                        subscribe(new ShareEventObserver(info.getEventName()));
             }
         });
     }
