@@ -130,7 +130,7 @@ public enum ShareYcHelper {
 
     /**
      * Each constant is one shared instance, so a new call replaces this field; the image callback
-     * reads it when the image arrives, not when the request was made.
+     * uses the value held when the request was made.
      */
     protected ShareEventInfo shareInfo;
 
@@ -181,21 +181,22 @@ public enum ShareYcHelper {
         } else {
             // Only after the image is fetched is its local path set and the share sent; on failure
             // the caller's error text is kept with code -1.
+            final ShareEventInfo info = shareInfo;
             ShareImageTool.getInstance().doGetImage(context, imgUrl, new ShareImageTool.Callback() {
                 @Override
                 public void onGetImageSuccess(String imagePath) {
-                    shareInfo.setImagePath(imagePath);
-                    shareInfo.setCode(0);
-                    Observable.create(new ShareEventObservable(shareInfo)).subscribeOn(ThreadToken.UI)
+                    info.setImagePath(imagePath);
+                    info.setCode(0);
+                    Observable.create(new ShareEventObservable(info)).subscribeOn(ThreadToken.UI)
                             .subscribe(new ShareEventObserver(context, getLanguage(), getShareMap()));
                 }
 
                 @Override
                 public void onGetImageFail(String errMsg) {
-                    shareInfo.setCode(-1);
-                    shareInfo.setErrMsg(errMsg);
-                    Observable.create(new ShareEventObservable(shareInfo)).subscribeOn(ThreadToken.UI)
-                            .subscribe(new ShareEventObserver(shareInfo.getEventName()));
+                    info.setCode(-1);
+                    info.setErrMsg(errMsg);
+                    Observable.create(new ShareEventObservable(info)).subscribeOn(ThreadToken.UI)
+                            .subscribe(new ShareEventObserver(info.getEventName()));
                 }
             });
         }
