@@ -330,7 +330,8 @@ public class ObbDownloadHelper implements IDownloaderClient {
     @Override
     public void onDownloadStateChanged(int newState) {
         // Service states are grouped into resume, complete, paused and failed callbacks, and any
-        // other code is ignored. These calls neither set mIsFinished nor disconnect.
+        // other code is ignored. Completion goes through downloadSuccess; the other calls neither
+        // set mIsFinished nor disconnect.
         switch (newState) {
             case 1:
             case 2:
@@ -342,7 +343,7 @@ public class ObbDownloadHelper implements IDownloaderClient {
 
             case 5:
                 //完成
-                mListener.onDownloadComplete();
+                downloadSuccess();
                 break;
 
             case 7:
@@ -356,6 +357,7 @@ public class ObbDownloadHelper implements IDownloaderClient {
 
             case 15:
             case 16:
+            case 17:
             case 18:
             case 19:
                 //失败
