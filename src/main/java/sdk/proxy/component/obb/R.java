@@ -295,7 +295,7 @@ public final class R {
         public static final int vn_connecting = 0x7f060524;
               
         
-		public static final int th_completed = 2131624659;
+		public static final int th_completed = 0x7f060410;
     }
 
     public static final class style {
