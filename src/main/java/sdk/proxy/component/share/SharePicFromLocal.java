@@ -119,17 +119,27 @@ public class SharePicFromLocal {
         // One buffer is sized from available(), then one read and one write. An existing output
         // file is truncated.
         FileInputStream fin = new FileInputStream(inFile);
-        FileOutputStream fout = new FileOutputStream(outFile);
+        try
+        {
+            FileOutputStream fout = new FileOutputStream(outFile);
+            try
+            {
+                //新建一个byte（size为fin的可读字节数）数组
+                byte[] buffer = new byte[fin.available()];
 
-        //新建一个byte（size为fin的可读字节数）数组
-        byte[] buffer = new byte[fin.available()];
-
-        fin.read(buffer);
-        fout.write(buffer);
-
-        //关闭
-        fin.close();
-        fout.close();
+                fin.read(buffer);
+                fout.write(buffer);
+            }
+            finally
+            {
+                //关闭
+                fout.close();
+            }
+        }
+        finally
+        {
+            fin.close();
+        }
     }
 
 }
