@@ -47,16 +47,19 @@ public class SharePicFromRemote {
             public void run()
             {
                 Debugger.d("开始下载图片");
+                DataInputStream dis = null;
+                FileOutputStream fos = null;
                 try
                 {
                     URL url = new URL(strPicUrl);
 
-                    DataInputStream dis = new DataInputStream(url.openStream());
+                    dis = new DataInputStream(url.openStream());
 
-                    // Every download overwrites the same bjmImage.png. hwypictures is not created
-                    // here, so it must already exist or opening the file throws.
+                    // Every download overwrites the same bjmImage.png. hwypictures is created
+                    // here if it does not exist yet.
                     String bjmPicUrl = Environment.getExternalStorageDirectory().getPath() + "/hwypictures/bjmImage.png";
-                    FileOutputStream fos = new FileOutputStream(new File(bjmPicUrl));
+                    new File(bjmPicUrl).getParentFile().mkdirs();
+                    fos = new FileOutputStream(new File(bjmPicUrl));
 
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     byte[] buffer = new byte[1024];
@@ -79,6 +82,25 @@ public class SharePicFromRemote {
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                }
+                finally
+                {
+                    try
+                    {
+                        if (dis != null) dis.close();
+                    }
+                    catch (Exception e)
+                    {
+                        e.printStackTrace();
+                    }
+                    try
+                    {
+                        if (fos != null) fos.close();
+                    }
+                    catch (Exception e)
+                    {
+                        e.printStackTrace();
+                    }
                 }
             }
         };
