@@ -54,12 +54,15 @@ public class ShareUtils {
         //图片路径为空时使用应用图标
         String picPath = shareInfo.getImagePath();
         // An empty or null image path falls back to the icon named by the bjm_icon_name meta-data,
-        // copied into the cache as <name>.png. A failed copy still calls onGetImageSuccess, with
-        // an empty string.
+        // copied into the cache as <name>.png. A failed copy calls onGetImageFail.
         if (TextUtils.isEmpty(shareInfo.getImagePath())) {
             String iconName = AppUtil.getMetaData(context, "bjm_icon_name");
             String strPicUrl = copyAssetAndWrite(context, ToolHelper.reflectTool().getDrawableId(iconName), iconName + ".png");
-            callback.onGetImageSuccess(strPicUrl);
+            if (TextUtils.isEmpty(strPicUrl)) {
+                callback.onGetImageFail("copy icon failed");
+            } else {
+                callback.onGetImageSuccess(strPicUrl);
+            }
         } else {
             if (picPath.contains("https://") || picPath.contains("http://")) {
                 SharePicFromRemote.getInstance().getPicFromUrl(picPath, callback);
