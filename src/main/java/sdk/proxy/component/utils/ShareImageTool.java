@@ -60,7 +60,9 @@ public class ShareImageTool {
 
         //创建应用专属的图片文件夹
         File bjmRootPath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        bjmRootPath.mkdirs();
+        if (bjmRootPath != null) {
+            bjmRootPath.mkdirs();
+        }
 
         if (ToolHelper.stringTool().isEmpty(fileName)) {
             this.getImageFromDefault(context, callback);
@@ -159,8 +161,18 @@ public class ShareImageTool {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 
                         URL inputFile = new URL(fileUrl);
-                        Bitmap bitmap = BitmapFactory.decodeStream(inputFile.openStream());
+                        InputStream urlStream = inputFile.openStream();
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(urlStream);
+                        } finally {
+                            urlStream.close();
+                        }
                         ShareLog.i("getImageFromRemote|input file|" + inputFile);
+                        if (bitmap == null) {
+                            callbackOnMainThread(false, null, callback);
+                            return;
+                        }
 
                         File bjmRootPath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                         File outFile = new File(bjmRootPath + File.separator + System.currentTimeMillis() + ".png");
@@ -212,7 +224,7 @@ public class ShareImageTool {
                 ((Bitmap) obj).compress(Bitmap.CompressFormat.JPEG, 100, fos);
             } else if (obj instanceof InputStream) {
                 InputStream inputStream = (InputStream) obj;
-                byte[] buffer = new byte[inputStream.available()];
+                byte[] buffer = new byte[Math.max(inputStream.available(), 1)];
                 int lenght = 0;
                 while ((lenght = inputStream.read(buffer)) != -1) {
                     fos.write(buffer, 0, lenght);
@@ -226,13 +238,19 @@ public class ShareImageTool {
             e.printStackTrace();
             callbackOnMainThread(false, null, callback);
         } finally {
+            if (obj instanceof InputStream) {
+                try {
+                    ((InputStream) obj).close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             if (fos != null) {
                 try {
                     fos.flush();
                     fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    callbackOnMainThread(false, null, callback);
                 }
             }
         }
