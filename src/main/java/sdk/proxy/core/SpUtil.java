@@ -147,7 +147,7 @@ public class SpUtil {
      */
     public static boolean isUpdateOfToday(Context mContext,String key) {
         // Returns false and stores the current time on the first call, when more than 24 hours
-        // have passed, or when the day of year has increased. Returns true otherwise, without
+        // have passed, or when the year changed or the day of year has increased. Returns true otherwise, without
         // writing anything.
         SharedPreferences pre = mContext.getSharedPreferences(mContext.getPackageName(), 0);
         SharedPreferences.Editor editor = pre.edit();
@@ -175,11 +175,12 @@ public class SpUtil {
         cal.setTimeInMillis(lastChackUpdateTime);
 
         int lastCufTime = cal.get(Calendar.DAY_OF_YEAR);
+        int lastCufYear = cal.get(Calendar.YEAR);
         cal.setTimeInMillis(curTime);
 
-        // Compares day of year in the default time zone. A last check at 23:50 and now at 00:10
+        // Compares year and day of year in the default time zone. A last check at 23:50 and now at 00:10
         // the next day counts as a new day, though only 20 minutes have passed.
-        if (cal.get(Calendar.DAY_OF_YEAR) - lastCufTime > 0) {
+        if (cal.get(Calendar.YEAR) != lastCufYear || cal.get(Calendar.DAY_OF_YEAR) - lastCufTime > 0) {
             editor.putLong(key, curTime);
             editor.commit();
             return false;
