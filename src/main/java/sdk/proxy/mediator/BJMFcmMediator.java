@@ -97,6 +97,7 @@ public class BJMFcmMediator extends RTPlugin {
         // The old stored topic is dropped only when it is non-empty and differs from the current
         // one.
         if (nativeTag.equals(fcmTag) || TextUtils.isEmpty(nativeTag)) {
+            SpUtil.setStringValue(RTGlobal.getInstance().getActivity(), "push_tag", fcmTag);
         } else {
             FirebaseMessaging.getInstance().unsubscribeFromTopic(nativeTag);
             SpUtil.setStringValue(RTGlobal.getInstance().getActivity(), "push_tag", fcmTag);
