@@ -97,7 +97,7 @@ public class BJMShareFBMediator extends RTPlugin implements IShareFacebookProtoc
                 shareListener.shareError(shareInfo, SharePlatformType.facebook);
                 return;
             }
-            // If the dialog cannot show photo content, no listener callback is made.
+            // If the dialog cannot show photo content, the listener is told of an error.
             if (ShareDialog.canShow(SharePhotoContent.class)) {
                 SharePhoto fbPhoto = new SharePhoto.Builder()
                         .setImageUrl(Uri.fromFile(imageFile))
@@ -105,6 +105,8 @@ public class BJMShareFBMediator extends RTPlugin implements IShareFacebookProtoc
                 SharePhotoContent fbSharePhotoContent = new SharePhotoContent.Builder()
                         .addPhoto(fbPhoto).build();
                 shareDialog.show(fbSharePhotoContent);
+            } else {
+                shareListener.shareError(shareInfo, SharePlatformType.facebook);
             }
         } else {
             shareLink(imagePath, shareInfo.getTitle());
