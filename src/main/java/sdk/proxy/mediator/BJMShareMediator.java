@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -506,6 +508,7 @@ public class BJMShareMediator extends RTPlugin implements IShareProtocol, IShare
                     DataInputStream dataInputStream = new DataInputStream(url.openStream());
                     // The name is fixed, so each download overwrites the previous one.
                     String picturesPath = Environment.getExternalStorageDirectory().getPath() + "/hwypictures/" + "bjmImage" + ".png";
+                    new File(picturesPath).getParentFile().mkdirs();
                     FileOutputStream fileOutputStream = new FileOutputStream(new File(picturesPath));
                     ByteArrayOutputStream output = new ByteArrayOutputStream();
                     byte[] buffer = new byte[1024];
@@ -516,7 +519,12 @@ public class BJMShareMediator extends RTPlugin implements IShareProtocol, IShare
                     fileOutputStream.write(output.toByteArray());
                     dataInputStream.close();
                     fileOutputStream.close();
-                    callback.callback(picturesPath);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.callback(picturesPath);
+                        }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -525,8 +533,8 @@ public class BJMShareMediator extends RTPlugin implements IShareProtocol, IShare
     }
 
     /**
-     * Makes a timestamped copy next to the source, then copies that into hwypictures. The callback
-     * is called only when both copies exist.
+     * Makes a timestamped copy next to the source, copies that into hwypictures, then removes the
+     * first copy. The callback is called only when both copies were made.
      */
     private void cachePicture(String imagePath, PicCacheCallback callback) {
         try {
@@ -545,24 +553,32 @@ public class BJMShareMediator extends RTPlugin implements IShareProtocol, IShare
                 return;
             }
             FileInputStream fosfrom = new FileInputStream(newFile);
-            String storage = Environment.getExternalStorageDirectory() + File.separator + "hwypictures";
-            File dir = new File(storage);
-            if (!dir.isDirectory()) {
-                dir.mkdirs();
+            String s;
+            FileOutputStream fosto = null;
+            try {
+                String storage = Environment.getExternalStorageDirectory() + File.separator + "hwypictures";
+                File dir = new File(storage);
+                if (!dir.isDirectory()) {
+                    dir.mkdirs();
+                }
+                // The second copy always gets a ".png" name whatever the source extension. The
+                // millisecond timestamp keeps successive shares from colliding.
+                s = storage + File.separator + System.currentTimeMillis() + ".png";
+                File file2 = new File(s);
+                if (!file2.exists()) {
+                    file2.createNewFile();
+                }
+                fosto = new FileOutputStream(file2);
+                byte[] bt = new byte[fosfrom.available()];
+                fosfrom.read(bt);
+                fosto.write(bt);
+            } finally {
+                fosfrom.close();
+                if (fosto != null) {
+                    fosto.close();
+                }
+                newFile.delete();
             }
-            // The second copy always gets a ".png" name whatever the source extension. The
-            // millisecond timestamp keeps successive shares from colliding.
-            String s = storage + File.separator + System.currentTimeMillis() + ".png";
-            File file2 = new File(s);
-            if (!file2.exists()) {
-                file2.createNewFile();
-            }
-            FileOutputStream fosto = new FileOutputStream(file2);
-            byte[] bt = new byte[fosfrom.available()];
-            fosfrom.read(bt);
-            fosto.write(bt);
-            fosfrom.close();
-            fosto.close();
             LogUtil.i("图片分享 地址" + s);
             callback.callback(s);
         } catch (Exception e) {
@@ -571,18 +587,29 @@ public class BJMShareMediator extends RTPlugin implements IShareProtocol, IShare
     }
 
     private void copyFile(File oldPath, File newPath) {
+        FileInputStream in = null;
+        FileOutputStream out = null;
         try {
             int byteread; // 读取的字节数
-            FileInputStream in = new FileInputStream(oldPath);
-            FileOutputStream out = new FileOutputStream(newPath);
+            in = new FileInputStream(oldPath);
+            out = new FileOutputStream(newPath);
             byte[] buffer = new byte[1024];
             while ((byteread = in.read(buffer)) != -1) {
                 out.write(buffer, 0, byteread);
             }
-            in.close();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -608,10 +635,10 @@ public class BJMShareMediator extends RTPlugin implements IShareProtocol, IShare
      * @return
      */
     private boolean isApkInstalled(Context context, String packageName) {
-        // NameNotFoundException means the package is absent. GET_UNINSTALLED_PACKAGES also matches
-        // packages removed with their data kept.
+        // NameNotFoundException means the package is absent. Packages removed with their data kept
+        // are not matched.
         try {
-            context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
