@@ -122,7 +122,7 @@ public class BJMSplashMediator extends RTPlugin implements ISplashProtocol
                             BJMSplashFunction.getInstance().dissmissSplash("");
                             GameProxyUtil.onProxyToEngine("onSdkSplashFinished");
                         }
-                    }, currentSecond *1000);
+                    }, (3 - currentSecond) *1000);
                 }
             }
             else {
