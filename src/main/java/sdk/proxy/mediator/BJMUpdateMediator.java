@@ -123,6 +123,8 @@ public class BJMUpdateMediator extends RTPlugin implements IUpdateProtocol {
 						mGlobal.getProjectInfo().getAppTitle() + mGlobal.getProjectInfo().getExtraSign(), SUFFIX);
 				requestUpdate(url);
 			}
+		} else {
+			updateListener.onFail(); // 无强更域名, 直接失败回调
 		}
 	}
 
