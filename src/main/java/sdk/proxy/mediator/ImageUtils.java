@@ -19,8 +19,8 @@ public class ImageUtils
 		int options = 90;
 		int maxKB = 90;
 		// Starts at quality 100, then re-encodes at 90, 89, 88 and so on, one step per pass, until
-		// the data is at most 90 KB.
-		while (baos.toByteArray().length / 1024 > maxKB)
+		// the data is at most 90 KB or quality 0 has been tried.
+		while (baos.toByteArray().length / 1024 > maxKB && options >= 0)
 		{
 			// 循环判断如果压缩后图片是否大于规定kb,大于继续压缩
 			Log.i("微信压缩图片", "size " + baos.toByteArray().length / 1024);
