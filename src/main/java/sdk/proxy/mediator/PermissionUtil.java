@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import androidx.core.app.ActivityCompat;
 
@@ -74,13 +75,15 @@ public class PermissionUtil {
                         callback.requestSuccess("");
                     } else {
                         // The error string lists the requested permissions followed by "1" if
-                        // any of them should no longer show a rationale, otherwise "0".
+                        // any denied one of them should no longer show a rationale, otherwise "0".
                         String failPermissionNames = "";
                         String isNoQuery = "0";
-                        for (String permission : permissions) {
+                        for (int i = 0; i < permissions.length; i++) {
+                            String permission = permissions[i];
                             // The last character of the error string becomes "1" as soon as one
-                            // permission returns false here.
-                            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                            // denied permission returns false here.
+                            if (i < grantResults.length && grantResults[i] != PackageManager.PERMISSION_GRANTED
+                                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                                 if (isNoQuery.equalsIgnoreCase("0")) {
                                     isNoQuery = "1";
                                 }
