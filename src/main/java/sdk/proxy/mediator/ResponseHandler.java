@@ -39,7 +39,7 @@ public class ResponseHandler {
         if(instance == null){
             synchronized (ResponseHandler.class){
                 if(instance == null){
-                    return new ResponseHandler();
+                    instance = new ResponseHandler();
                 }
             }
         }
