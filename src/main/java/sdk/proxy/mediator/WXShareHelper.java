@@ -15,6 +15,8 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -181,6 +183,8 @@ public class WXShareHelper {
         // True means the image path is an http(s) URL that must be downloaded to a local file
         // first. False means the path is read as a local file.
         final boolean imageType = getImageType(data);
+        final IShareListener listener = shareListener;
+        final SharePlatformType platform = shareType;
         Thread downloadTask = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -205,6 +209,7 @@ public class WXShareHelper {
 
                         if (bmp == null) {
                             LogUtil.d("图片读取异常");
+                            listener.shareError(data, platform);
                             return;
                         }
 
@@ -261,6 +266,10 @@ public class WXShareHelper {
 
     // 读取SD卡图片
     private Bitmap readBitmap(String path) {
+        if (path == null) {
+            LogUtil.d("图片不存在");
+            return null;
+        }
         File imgFile = new File(path);
         Bitmap bitmap = null;
         if (imgFile.exists()) {
@@ -277,15 +286,17 @@ public class WXShareHelper {
     private void downloadPicture(String path) {
         LogUtil.d("开始下载图片");
         URL url = null;
-        DataInputStream dataInputStream;
+        DataInputStream dataInputStream = null;
+        FileOutputStream fileOutputStream = null;
+        String dirpath = Environment.getExternalStorageDirectory().getPath() + "/hwypictures/bjmHtml.png";
+        File f = new File(dirpath);
         try {
             url = new URL(path);
             dataInputStream = new DataInputStream(url.openStream());
 
-            String dirpath = Environment.getExternalStorageDirectory().getPath() + "/hwypictures/bjmHtml.png";
-            File f = new File(dirpath);
+            f.getParentFile().mkdirs();
 
-            FileOutputStream fileOutputStream = new FileOutputStream(f);
+            fileOutputStream = new FileOutputStream(f);
             ByteArrayOutputStream output = new ByteArrayOutputStream();
 
             byte[] buffer = new byte[1024];
@@ -299,6 +310,21 @@ public class WXShareHelper {
             fileOutputStream.close();
 
         } catch (Exception e) {
+            e.printStackTrace();
+            f.delete();
+        } finally {
+            closeQuietly(dataInputStream);
+            closeQuietly(fileOutputStream);
+        }
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
