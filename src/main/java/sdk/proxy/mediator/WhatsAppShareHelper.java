@@ -1,5 +1,6 @@
 package sdk.proxy.mediator;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -63,8 +64,7 @@ public class WhatsAppShareHelper {
         intent.setType("text/plain");
 
         // Success is reported as soon as the activity starts, not when the user finishes sharing.
-        RTGlobal.getInstance().getActivity().startActivity(intent);
-        shareListener.shareSuccess(shareInfo, SharePlatformType.whatsapp);
+        startShareActivity(intent);
     }
 
     private void shareImage(Intent intent) {
@@ -78,11 +78,10 @@ public class WhatsAppShareHelper {
             return;
         }
 
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(data));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
         intent.setType("image/*");
 
-        RTGlobal.getInstance().getActivity().startActivity(intent);
-        shareListener.shareSuccess(shareInfo, SharePlatformType.whatsapp);
+        startShareActivity(intent);
     }
 
     private void shareHtml(Intent intent) {
@@ -91,7 +90,16 @@ public class WhatsAppShareHelper {
         intent.putExtra(Intent.EXTRA_TEXT, shareInfo.getUrl());
         intent.setType("text/plain");
 
-        RTGlobal.getInstance().getActivity().startActivity(intent);
+        startShareActivity(intent);
+    }
+
+    private void startShareActivity(Intent intent) {
+        try {
+            RTGlobal.getInstance().getActivity().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            shareListener.shareError(shareInfo, SharePlatformType.whatsapp);
+            return;
+        }
         shareListener.shareSuccess(shareInfo, SharePlatformType.whatsapp);
     }
 
