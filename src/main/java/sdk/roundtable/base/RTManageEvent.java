@@ -171,10 +171,12 @@ public enum RTManageEvent {
       rtGlobal.getGameInfo().setSdkToken(info.getToken());
 
       // Every registered plugin is cast to IRTBaseChannelPort, so each must implement it. Here
-      // plugins get info.toString() rather than the packaged JSON, and ad plugins are not
-      // filtered.
+      // plugins get info.toString() rather than the packaged JSON.
       for (Map.Entry entry : rtGlobal.getPlugins().entrySet()) {
-        ((IRTBaseChannelPort) entry.getValue()).sdkLoginFinish(info.toString());
+        if (!(entry.getValue() instanceof RTAdPlugin)
+            || ((RTAdPlugin) entry.getValue()).isAdCollectionOpen()) {
+          ((IRTBaseChannelPort) entry.getValue()).sdkLoginFinish(info.toString());
+        }
       }
 
       // Stores uid, token, passport and password in game info and marks the user logged in.
@@ -214,7 +216,10 @@ public enum RTManageEvent {
       LogProxy.i("Roundtable", "login success type : " + type);
 
       for (Map.Entry entry : rtGlobal.getPlugins().entrySet()) {
-        ((IRTBaseChannelPort) entry.getValue()).sdkLoginFinish(packageData(passport, password, uid, token).toString());
+        if (!(entry.getValue() instanceof RTAdPlugin)
+            || ((RTAdPlugin) entry.getValue()).isAdCollectionOpen()) {
+          ((IRTBaseChannelPort) entry.getValue()).sdkLoginFinish(packageData(passport, password, uid, token).toString());
+        }
       }
 
       rtGlobal.getListener().loginSuccess(jo.toString());
