@@ -39,8 +39,8 @@ public class AttachBaseContextCommand extends BaseCommand {
     @Override
     public void exec() {
         // The order matters. initData fills the project info that init reads. channel needs both
-        // the map and the plugins init created. Any exception is swallowed here, and the later
-        // steps are then skipped, including the plugins' attachBaseContext.
+        // the map and the plugins init created. Any exception skips the later steps, including
+        // the plugins' attachBaseContext, and is rethrown to the caller.
         try {
             LogProxy.i("Roundtable", "do attach base context command");
             //初期化数据
@@ -59,6 +59,7 @@ public class AttachBaseContextCommand extends BaseCommand {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException("Roundtable attach base context failed", e);
         }
     }
 
