@@ -18,8 +18,8 @@ public class GetSystemServiceCommand implements ReturnCommand<Object> {
     }
 
     /**
-     * Unlike the resources and theme commands, a missing plugin returns null here. The base
-     * context's service is only used when something throws.
+     * As with the resources and theme commands, a missing plugin falls back to the base
+     * context's service, as does anything that throws.
      */
     @Override
     public Object exec() {
@@ -30,7 +30,7 @@ public class GetSystemServiceCommand implements ReturnCommand<Object> {
                 return plugin.getSystemService(application, name);
             } else {
                 LogProxy.i(String.format("plugin is null"));
-                return null;
+                return application.getBaseContext().getSystemService(name);
             }
         } catch (Exception e) {
         }
