@@ -41,11 +41,13 @@ public class InitPluginsCommand implements Command {
             for (int i = 0; i < listTitles.size(); i++){
                 title = listTitles.get(i);
 
-                // One Params instance is reused for every title. Each title's stored SDK params
-                // are applied before that plugin is initialised.
-                this.params.setParams((Params) rtGlobal.getSdkMapParams().get(title));
+                // Each title gets its own Params built from the base params, with that title's
+                // stored SDK params applied before that plugin is initialised.
+                Params titleParams = new Params();
+                titleParams.setParams(this.params);
+                titleParams.setParams((Params) rtGlobal.getSdkMapParams().get(title));
 
-                new InitPluginsLuaCommand(title, this.params).exec();
+                new InitPluginsLuaCommand(title, titleParams).exec();
             }
         }
         catch (Exception e){
