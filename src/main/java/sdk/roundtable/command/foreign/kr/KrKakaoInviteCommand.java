@@ -30,7 +30,7 @@ public class KrKakaoInviteCommand extends BaseCommand {
                 // Only an IRTForeignPort2 plugin sends the invite. Other plugins are skipped
                 // silently.
                 if (p instanceof IRTForeignPort2) {
-                    LogProxy.i(String.format("do kakao invite uuid : " + uuid));
+                    LogProxy.i(String.format("do kakao invite uuid : %s", uuid));
                     ((IRTForeignPort2) p).krKakaoInvite(uuid);
                 }
             }
