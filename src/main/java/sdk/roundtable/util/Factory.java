@@ -37,6 +37,7 @@ public class Factory {
     public static void createObject() {
         try {
             for (String className : ApplicationUtil.getPackageClassNames(rtGlobal.getContext(), "sdk.proxy")) {
+                try {
                 Class<?> cls = Class.forName(className);
 
                 if (cls.isAnnotationPresent(Plugin.class)) {
@@ -74,6 +75,10 @@ public class Factory {
                             }
                         }
                     }
+                }
+                } catch (Exception | LinkageError e) {
+                    LogProxy.i(String.format("create class failed, class name : %s", className));
+                    e.printStackTrace();
                 }
             }
         } catch (Exception e) {
