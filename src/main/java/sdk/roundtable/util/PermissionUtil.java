@@ -58,6 +58,7 @@ public class PermissionUtil {
      * and click runs at once, so the flow still continues.
      */
     public static void showPermissionBeforeToast(String forReason, final IPermissionToastCallback callback) {
+        boolean clicked = false;
         try {
             String permissionTitle = getString(forReason + "_before_permission_title");
             String permissionMsg = getString(forReason + "_before_permission_msg");
@@ -65,11 +66,12 @@ public class PermissionUtil {
 
             if (permissionTitle == null || permissionMsg == null || sureBtn == null) {
                 LogProxy.d("未找到相对应的语言提示");
+                clicked = true;
                 callback.click();
                 return;
             }
 
-            // If this throws, the exception is only printed and callback.click() never runs.
+            // If this throws, the exception is printed and callback.click() runs so the flow continues.
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
             alertDialogBuilder.setTitle(permissionTitle);
             alertDialogBuilder.setMessage(permissionMsg);
@@ -87,6 +89,9 @@ public class PermissionUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (!clicked) {
+                callback.click();
+            }
         }
     }
 
