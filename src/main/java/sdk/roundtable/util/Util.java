@@ -177,6 +177,11 @@ public class Util {
             return result;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (Exception e) {
+            }
         }
         return new HashMap<>();
     }
