@@ -2,11 +2,13 @@ package sdk.roundtable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -74,6 +76,13 @@ public class RTEventTest {
         assertEquals(Arrays.asList("attachBaseContext", "initApplication 1001", "init", "onResume", "onPause"),
                 ChannelPlugin.calls);
         assertEquals(Arrays.asList("initSuccess"), game);
+    }
+
+    @Test
+    public void systemServiceComesFromTheBaseContextWhenTheChannelHasNoPlugin() {
+        RTGlobal.INSTANCE.getProjectInfo().setOperator("otherchannel");
+
+        assertNotNull(RTEvent.INSTANCE.getSystemService(RuntimeEnvironment.getApplication(), Context.LAYOUT_INFLATER_SERVICE));
     }
 
     @Test
