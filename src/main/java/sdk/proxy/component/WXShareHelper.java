@@ -287,8 +287,8 @@ public class WXShareHelper {
     }
 
     /**
-     * The whole body is held in memory, then written in one go. The hwypictures directory must
-     * already exist. Any failure is logged and the fixed file is removed.
+     * The whole body is held in memory, then written in one go. The hwypictures directory is
+     * created if missing. Any failure is logged and the fixed file is removed.
      */
     private void downloadPicture(String url) {
         Debugger.d("开始下载图片");
@@ -298,6 +298,7 @@ public class WXShareHelper {
         try {
             URL destionUrl = new URL(url);
             in = new DataInputStream(destionUrl.openStream());
+            new File(path).getParentFile().mkdirs();
             fos = new FileOutputStream(new File(path));
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             int n = 0;
