@@ -148,9 +148,9 @@ public class ShareUtils {
         try
         {
             PackageManager pm = context.getPackageManager();
-            // Only NameNotFoundException means not installed. GET_UNINSTALLED_PACKAGES also
-            // matches apps that were uninstalled but kept their data.
-            pm.getApplicationInfo(strPkgName, PackageManager.GET_UNINSTALLED_PACKAGES);
+            // Only NameNotFoundException means not installed. Apps that were uninstalled but kept
+            // their data are not matched.
+            pm.getApplicationInfo(strPkgName, 0);
             bFlag = true;
         }
         catch (PackageManager.NameNotFoundException e)
