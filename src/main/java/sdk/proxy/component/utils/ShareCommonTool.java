@@ -35,9 +35,9 @@ public class ShareCommonTool {
      */
     public boolean isApkInstalled(Context context, String packageName) {
         try {
-            // Only whether the lookup succeeds matters. The flag also matches packages that were
-            // removed while keeping their data.
-            context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+            // Only whether the lookup succeeds matters. Packages that were removed while keeping
+            // their data are not matched.
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
