@@ -20,8 +20,12 @@ import bjm.fastjson.JSONObject;
 import com.GF.framework.SDKProxyManager;
 import com.brivadex.share.R;
 import com.brivadex.share.activity.WxCallbackActivity;
+import com.dratetor.router.model.ShareInfo;
+import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.pool.ProxyPool;
+import com.dratetor.router.protocol.function.ShareProtocol;
 import com.dratetor.router.protocol.function.share.SharePlatformType;
+import com.dratetor.router.protocol.function.share.ShareType;
 import com.garlatra.brivadex.BRIVADEX;
 import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.TwitterCore;
@@ -166,6 +170,16 @@ public class ShareJobsTest {
         SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doKakaoShare\",\"eventData\":{\"title\":\"gg\"}}");
 
         assertEquals("[doKakaoShare 101]", unityEvents().toString());
+    }
+
+    @Test
+    public void shareThroughTheShareProtocolOffersEveryPlatformPresent() throws Exception {
+        ShareInfo info = new ShareInfo();
+        info.setTitle("gg");
+        info.setShareType(ShareType.Text);
+        ComponentPool.getInstance().<ShareProtocol>getComponent(ShareProtocol.class).share(info);
+
+        assertEquals("[wx, wx_f, facebook, twitter, whatsapp]", choose(SharePlatformType.whatsapp).toString());
     }
 
     private void installed(String app) {
