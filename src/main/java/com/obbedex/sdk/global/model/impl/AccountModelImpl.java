@@ -100,6 +100,7 @@ public class AccountModelImpl implements IAccountModel {
         } catch (Exception e) {
             e.printStackTrace();
             LogProxy.e(TAG, e.getMessage());
+            listener.onError(null, "001", e, 43, url);
         }
     }
 
@@ -132,6 +133,7 @@ public class AccountModelImpl implements IAccountModel {
         } catch (Exception e) {
             e.printStackTrace();
             LogProxy.e(TAG, e.getMessage());
+            listener.onError(null, "001", e, 84, url);
         }
     }
 
@@ -167,6 +169,7 @@ public class AccountModelImpl implements IAccountModel {
         } catch (Exception e) {
             e.printStackTrace();
             LogProxy.e(TAG, e.getMessage());
+            baseResultCallback.onError(null, "001", e, 85, urlString);
         }
     }
 
@@ -206,6 +209,7 @@ public class AccountModelImpl implements IAccountModel {
         } catch (Exception e) {
             e.printStackTrace();
             LogProxy.e(TAG, e.getMessage());
+            callbackListener.onError(null, "001", e, 104, url);
         }
     }
 
@@ -243,6 +247,7 @@ public class AccountModelImpl implements IAccountModel {
         } catch (Exception e) {
             e.printStackTrace();
             LogProxy.e(TAG, e.getMessage());
+            baseResultCallback.onError(null, "001", e, 46, url);
         }
     }
 
@@ -279,6 +284,7 @@ public class AccountModelImpl implements IAccountModel {
         } catch (Exception e) {
             e.printStackTrace();
             LogProxy.e(TAG, e.getMessage());
+            callbackListener.onError(null, "001", e, 107, url);
         }
 
     }
@@ -314,6 +320,7 @@ public class AccountModelImpl implements IAccountModel {
         } catch (Exception e) {
             e.printStackTrace();
             LogProxy.e(TAG, e.getMessage());
+            callbackListener.onError(null, "001", e, 106, url);
         }
     }
 
@@ -389,6 +396,7 @@ public class AccountModelImpl implements IAccountModel {
         } catch (Exception e) {
             e.printStackTrace();
             LogProxy.e(TAG, e.getMessage());
+            callbackListener.onError(null, "001", e, 3, url);
         }
     }
 
@@ -425,6 +433,7 @@ public class AccountModelImpl implements IAccountModel {
         } catch (Exception e) {
             e.printStackTrace();
             LogProxy.e(TAG, e.getMessage());
+            listener.onError(null, "001", e, 9, url);
         }
     }
 
@@ -457,6 +466,7 @@ public class AccountModelImpl implements IAccountModel {
         } catch (Exception e) {
             e.printStackTrace();
             LogProxy.e(TAG, e.getMessage());
+            callbackListener.onError(null, "001", e, 46, url);
         }
     }
 
@@ -490,6 +500,7 @@ public class AccountModelImpl implements IAccountModel {
         } catch (Exception e) {
             e.printStackTrace();
             LogProxy.e(TAG, e.getMessage());
+            callbackListener.onError(null, "001", e, 10, url);
         }
     }
 }
