@@ -567,6 +567,7 @@ public class HWYCollectComponent extends ExtendServiceComponent implements Colle
         info.setLoginType("8");
         info.setServerId(serverid);
         info.setRoleId(roleid);
+        info.setRoleName(roleInfo().getName());
         info.setUnionId(joinkey);
         info.setUnionName(joinname);
         info.setRoleLevel(rolelv);
