@@ -164,6 +164,14 @@ public class HWYCollectComponentTest {
     }
 
     @Test
+    public void enterGameSendsTheRoleName() throws Exception {
+        RoundTable.setString("roleName", "Hero");
+        RoundTable.sendEventMaster("{\"Name\":\"EnterGame\"}", "event_statistic");
+
+        assertEquals("Hero", await("_l.gif", "lt", "8").query.get("rn"));
+    }
+
+    @Test
     public void gameReportDataGoesToTheCollectRoot() throws Exception {
         RoundTable.sendEventMaster("{\"gameCollecData\":\"{\\\"level\\\":\\\"3\\\"}\"}", "doGameCollectReportData");
 
