@@ -147,6 +147,7 @@ public class PermissionUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            callback.click();
         }
     }
 
