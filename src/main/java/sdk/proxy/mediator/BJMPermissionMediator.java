@@ -569,7 +569,7 @@ public class BJMPermissionMediator extends RTPlugin implements IPermissionProtoc
                             intent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                         } else if (Build.VERSION.SDK_INT <= 8) {
                             intent.setAction(Intent.ACTION_VIEW);
-                            intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
+                            intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                             intent.putExtra("com.android.settings.ApplicationPkgName", getActivity().getPackageName());
                         }
                         getActivity().startActivity(intent);
