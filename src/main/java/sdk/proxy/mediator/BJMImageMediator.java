@@ -156,9 +156,12 @@ public class BJMImageMediator extends RTPlugin implements IImageProtocol {
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         // The output is always JPEG at the same percentage quality used for the
                         // first compression.
-                        bmp.compress(Bitmap.CompressFormat.JPEG, this.imageQuality, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        try {
+                            bmp.compress(Bitmap.CompressFormat.JPEG, this.imageQuality, fileOutputStream);
+                            fileOutputStream.flush();
+                        } finally {
+                            fileOutputStream.close();
+                        }
                         // Recycling frees the scaled bitmap's pixels before the next image is
                         // decoded.
                         if (!bmp.isRecycled()) {
@@ -184,6 +187,7 @@ public class BJMImageMediator extends RTPlugin implements IImageProtocol {
                     GameProxyUtil.callUnity(GameProxyUtil.createEvent("doMultiPickImage", rs).toString());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    GameProxyUtil.callUnity(GameProxyUtil.createEventWithFail("doMultiPickImage", "").toString());
                 }
             }
         } else {
