@@ -58,6 +58,8 @@ public class ForceUpdateComponent extends ExtendServiceComponent implements Upda
                         projectInfo().getChannel(), projectInfo().getServerVersion(),
                         projectInfo().getAppTitle() + projectInfo().getExtraSign(), SUFFIX));
             }
+        } else {
+            updateListener.onFail();
         }
     }
 
