@@ -166,6 +166,20 @@ public class SplashPermissionImageJobsTest {
     }
 
     @Test
+    public void checkPermissionsWhileTheRequisiteRequestIsOpenAnswersEachItsOwn() {
+        unity();
+        BRIVADEX.getInstance().checkRequisitePermissions();
+        ShadowActivity.PermissionsRequest requisite = shadowOf(game).getLastRequestedPermission();
+        BRIVADEX.getInstance().checkPermissions(new String[] {Manifest.permission.CAMERA});
+        ShadowActivity.PermissionsRequest camera = shadowOf(game).getLastRequestedPermission();
+
+        BRIVADEX.getInstance().onRequestPermissionsResult(requisite.requestCode, requisite.requestedPermissions, new int[] {GRANTED, GRANTED});
+        BRIVADEX.getInstance().onRequestPermissionsResult(camera.requestCode, camera.requestedPermissions, new int[] {DENIED});
+        assertEquals("101", unity("doCheckPermissions").getString("code"));
+        assertEquals("100", unity("doCheckRequisitePermissions").getString("code"));
+    }
+
+    @Test
     public void hasRequisiteSelfPermissionsFollowsTheManifestList() {
         unity();
         assertEquals("1", BRIVADEX.getHasRequisiteSelfPermissions());
