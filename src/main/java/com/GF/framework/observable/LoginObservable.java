@@ -7,6 +7,7 @@ import bjm.fastjson.JSON;
 import bjm.fastjson.JSONObject;
 
 import com.GF.framework.request.RequestUtil;
+import com.mistyrain.okhttp.Call;
 import com.obbedex.http.callback.StringCallback;
 import com.dratetor.event.function.observer.ObserverEmitter;
 import com.dratetor.event.function.observer.ObserverSource;
@@ -109,6 +110,11 @@ public class LoginObservable extends ObserverSource<JSONObject> {
                     CollectionUtil.networkError(params);
                     emitter.onError(new Throwable("json 格式错误 response: " + response));
                 }
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                emitter.onError(e);
             }
         });
     }
