@@ -6,6 +6,7 @@ import bjm.fastjson.JSON;
 import bjm.fastjson.JSONObject;
 
 import com.GF.framework.request.RequestUtil;
+import com.mistyrain.okhttp.Call;
 import com.obbedex.http.callback.StringCallback;
 import com.dratetor.event.function.observer.ObserverEmitter;
 import com.dratetor.event.function.observer.ObserverSource;
@@ -108,6 +109,11 @@ public class ZhifuObservable extends ObserverSource<JSONObject> {
                         CollectionUtil.networkError(params);
                         observerEmitter.onError(new Throwable("response error: " + s));
                     }
+                }
+
+                @Override
+                public void onError(Call call, Exception e) {
+                    observerEmitter.onError(e);
                 }
             });
         } else {
