@@ -51,8 +51,9 @@ public class NetworkUtil {
         List<String> result = new ArrayList<String>();
         StringBuilder out = new StringBuilder();
         int status = -1;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", "-w", "3", domain});
+            p = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", "-w", "3", domain});
             BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
@@ -61,6 +62,10 @@ public class NetworkUtil {
             reader.close();
             status = p.waitFor();
         } catch (Exception ignored) {
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
         result.add(String.valueOf(status));
         result.add(out.toString());
