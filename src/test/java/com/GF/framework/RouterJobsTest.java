@@ -198,6 +198,24 @@ public class RouterJobsTest {
         }
     }
 
+    @Test
+    public void loginWhenEveryDomainFailsReachesTheGameAsAFailure() {
+        String version = ProxyPool.getInstance().getProjectInfo().getServerVersion();
+        ProxyPool.getInstance().getProjectInfo().setServerVersion("down");
+        StandInServer.route("/down/demodemo_cn_android/login.do", new StandInServer.Endpoint() {
+            @Override
+            public String answer(StandInServer.Request request) throws Exception {
+                throw new Exception("server down");
+            }
+        });
+        try {
+            EventManage.getInstance().login(player());
+            assertEquals("all domains failed", game("event_login_failed").getString("msg"));
+        } finally {
+            ProxyPool.getInstance().getProjectInfo().setServerVersion(version);
+        }
+    }
+
     /** Every component is initialised; then all are set back, for the next start. */
     private void assertAllInit() {
         // init goes on once the stand-in's checkVersion.do answers
