@@ -17,8 +17,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import bjm.fastjson.JSON;
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.GF.framework.SDKProxyManager;
 import com.appsflyer.AppsFlyerLib;

@@ -87,7 +87,7 @@ public class RoundTableTest {
         final List<String> calls = new ArrayList<>();
 
         public void controll(String event) {
-            calls.add("controll " + bjm.fastjson.JSON.parseObject(event).getString("eventName"));
+            calls.add("controll " + com.alibaba.fastjson.JSON.parseObject(event).getString("eventName"));
         }
 
         public void before(String data) {

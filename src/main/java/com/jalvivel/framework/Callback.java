@@ -1,6 +1,6 @@
 package com.jalvivel.framework;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * One outcome of a picker call.

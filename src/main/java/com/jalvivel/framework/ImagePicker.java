@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import androidx.core.app.ActivityCompat;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,6 +1,6 @@
 package com.jalvivel.framework;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Holds the success and failure callbacks of one picker call.

@@ -1,6 +1,6 @@
 package org.zaltador.foundation;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 

@@ -755,7 +755,7 @@ public class HWYCollectComponent extends ExtendServiceComponent implements Colle
     }
 
     public String getSdkParams() {
-        bjm.fastjson.JSONObject jsonObject = new bjm.fastjson.JSONObject();
+        com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
         jsonObject.put("_manufacturer", Build.MANUFACTURER);
         jsonObject.put("_model", AppUtil.getModel());
         jsonObject.put("_os", "Android");

@@ -2,7 +2,7 @@ package sdk.proxy.mediator;
 
 import android.widget.Toast;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;

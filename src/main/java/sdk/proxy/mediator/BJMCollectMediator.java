@@ -843,7 +843,7 @@ public class BJMCollectMediator extends RTPlugin implements ICollectProtocol {
      * version name.
      */
     public String getSdkParams() {
-        bjm.fastjson.JSONObject sdkParams = new bjm.fastjson.JSONObject();
+        com.alibaba.fastjson.JSONObject sdkParams = new com.alibaba.fastjson.JSONObject();
         sdkParams.put("_manufacturer", Build.MANUFACTURER);
         sdkParams.put("_model", AppUtil.getModel());
         sdkParams.put("_os", "Android");

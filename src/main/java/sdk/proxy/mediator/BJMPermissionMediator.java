@@ -11,7 +11,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.v4.app.ActivityCompat;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dratetor.proxy.utils.AppUtil;
 import com.dratetor.proxy.utils.ApplicationUtil;

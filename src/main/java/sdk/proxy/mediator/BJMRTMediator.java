@@ -2,7 +2,7 @@ package sdk.proxy.mediator;
 
 import android.os.Build;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dratetor.proxy.utils.AppUtil;
 import com.dratetor.proxy.utils.ApplicationUtil;

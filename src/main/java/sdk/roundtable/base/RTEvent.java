@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1105,7 +1105,7 @@ public enum RTEvent implements IRTEventPort {
 
     @Override
     public RTEvent openPicker(JSONObject json, ICommonCallBack callBack) {
-        // The JSONObject here is the bjm.fastjson type.
+        // The JSONObject here is the com.alibaba.fastjson type.
         command = new OpenPickCommand(json, callBack);
         return this;
     }

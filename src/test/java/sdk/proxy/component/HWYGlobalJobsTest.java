@@ -17,8 +17,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import bjm.fastjson.JSON;
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.GF.example.GameActivity;
 import com.dratetor.proxy.utils.ApplicationUtil;

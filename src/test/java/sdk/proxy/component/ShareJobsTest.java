@@ -14,8 +14,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.GridView;
 
-import bjm.fastjson.JSON;
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.GF.framework.SDKProxyManager;
 import com.brivadex.share.R;

@@ -18,8 +18,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import bjm.fastjson.JSON;
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.GF.framework.SDKProxyManager;
 import com.dratetor.router.pool.ProxyPool;

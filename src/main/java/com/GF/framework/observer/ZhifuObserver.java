@@ -1,6 +1,6 @@
 package com.GF.framework.observer;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.GF.framework.YCBasic;
 import com.dratetor.event.function.observer.Observer;

@@ -10,7 +10,7 @@ import android.os.Process;
 import android.provider.Settings;
 import android.widget.Toast;
 
-import bjm.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.Arrays;

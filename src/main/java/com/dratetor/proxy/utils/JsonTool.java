@@ -1,7 +1,7 @@
 package com.dratetor.proxy.utils;
 
-import bjm.fastjson.JSON;
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * One JSON object text read once; text that is no JSON object leaves it empty.

@@ -1,6 +1,6 @@
 package com.dratetor.router.component;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dratetor.router.core.CollectionUtil;
 import com.dratetor.router.pool.ComponentPool;

@@ -1,6 +1,6 @@
 package com.dratetor.router.component;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.GF.framework.observable.ZhifuObservable;
 import com.GF.framework.observer.ZhifuObserver;

@@ -3,8 +3,8 @@ package com.jalvivel.foundation.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.obbedex.ft_fastjson.JSON;
-import com.obbedex.ft_fastjson.TypeReference;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -3,7 +3,7 @@ package com.jalvivel.foundation.utils;
 import android.content.Context;
 
 import com.jalvivel.foundation.bean.PassPort;
-import com.obbedex.ft_fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 
 /** Saves, removes and finds one account of the device's account list (AccountSharePUtils). */
 public class AccountUtil {

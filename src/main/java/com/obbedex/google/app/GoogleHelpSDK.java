@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.obbedex.google.ui.impl.GooglePayUtils;
 import com.obbedex.google.utils.GoogleLoginPlusUtil;
 import com.obbedex.google.utils.google.GoogleShopInfoCallback;
-import com.obbedex.ft_fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,6 +1,6 @@
 package com.obbedex.sdk.global;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.util.HashMap;

@@ -2,8 +2,8 @@ package sdk.proxy.component.core;
 
 import android.content.Context;
 
-import bjm.fastjson.JSON;
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dratetor.event.Observable;
 import com.dratetor.event.task.ThreadToken;

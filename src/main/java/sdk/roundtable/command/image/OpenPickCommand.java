@@ -1,6 +1,6 @@
 package sdk.roundtable.command.image;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import sdk.roundtable.base.RTBasePlugin;
 import sdk.roundtable.base.port.function.IRTImagePort;

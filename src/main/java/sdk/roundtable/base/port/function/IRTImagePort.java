@@ -2,7 +2,7 @@ package sdk.roundtable.base.port.function;
 
 import android.app.Activity;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import sdk.roundtable.listener.ICommonCallBack;
 

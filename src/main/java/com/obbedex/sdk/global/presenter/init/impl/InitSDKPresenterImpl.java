@@ -14,7 +14,7 @@ import com.jalvivel.foundation.utils.AccountSDFileUtil;
 import com.jalvivel.foundation.utils.BaseDomainUtility;
 import com.jalvivel.foundation.utils.SpUtil;
 import com.obbedex.ft_eventbus.EventBus;
-import com.obbedex.ft_fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.http.bean.BackResultBean;
 import com.obbedex.http.callback.BaseResultCallbackListener;
