@@ -6,8 +6,8 @@ import android.os.Looper;
 
 import com.obbedex.http.callback.Callback;
 import com.obbedex.http.config.HttpMethod;
-import com.mistyrain.okhttp.Call;
-import com.mistyrain.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Map;
@@ -98,11 +98,10 @@ public class HttpUtility {
     }
 
     private <T> void send(Request request, final Callback<T> callback) {
-        final okhttp3.Call okCall = client.newCall(request);
-        final Call call = new Call(okCall);
-        okCall.enqueue(new okhttp3.Callback() {
+        final Call call = client.newCall(request);
+        call.enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(okhttp3.Call c, final IOException e) {
+            public void onFailure(Call c, final IOException e) {
                 onMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -112,12 +111,12 @@ public class HttpUtility {
             }
 
             @Override
-            public void onResponse(okhttp3.Call c, okhttp3.Response okResponse) {
+            public void onResponse(Call c, Response okResponse) {
                 try {
                     // the body is read here, off the main thread, so callbacks may read it again
                     ResponseBody body = okResponse.body();
-                    final Response response = new Response(okResponse.newBuilder()
-                            .body(ResponseBody.create(body.contentType(), body.bytes())).build());
+                    final Response response = okResponse.newBuilder()
+                            .body(ResponseBody.create(body.contentType(), body.bytes())).build();
                     if (!okResponse.isSuccessful()) {
                         final Exception e = new IOException("request failed, response's code is : " + okResponse.code());
                         onMainThread(new Runnable() {

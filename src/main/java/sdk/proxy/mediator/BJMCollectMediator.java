@@ -30,8 +30,8 @@ import com.dratetor.proxy.utils.AppUtil;
 import com.dratetor.proxy.utils.LogUtil;
 import com.dratetor.proxy.utils.ScreenUtil;
 import com.dratetor.proxy.utils.StringUtil;
-import com.mistyrain.okhttp.Call;
-import com.mistyrain.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import gf.roundtable.launcher.RTProxyer;
 import gf.roundtable.util.FTMediator;

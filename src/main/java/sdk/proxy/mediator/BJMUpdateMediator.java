@@ -14,8 +14,8 @@ import com.dratetor.proxy.utils.LogUtil;
 import com.dratetor.proxy.utils.ReflectUtil;
 import com.dratetor.proxy.utils.SpUtil;
 import com.dratetor.proxy.utils.StringUtil;
-import com.mistyrain.okhttp.Call;
-import com.mistyrain.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import gf.roundtable.launcher.RTProxyer;
 import gf.roundtable.util.FTMediator;

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import com.GF.framework.request.RequestUtil;
-import com.mistyrain.okhttp.Call;
+import okhttp3.Call;
 import com.obbedex.http.callback.StringCallback;
 import com.dratetor.event.function.observer.ObserverEmitter;
 import com.dratetor.event.function.observer.ObserverSource;

@@ -2,8 +2,8 @@ package com.GF.framework.request;
 
 import com.obbedex.http.callback.StringCallback;
 import com.dratetor.router.internal.Debugger;
-import com.mistyrain.okhttp.Call;
-import com.mistyrain.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.util.Map;
 

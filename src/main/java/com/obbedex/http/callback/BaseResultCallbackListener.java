@@ -1,6 +1,6 @@
 package com.obbedex.http.callback;
 
-import com.mistyrain.okhttp.Call;
+import okhttp3.Call;
 
 /**
  * Result of a model request handed to its presenter; requestCode tells which request answered.

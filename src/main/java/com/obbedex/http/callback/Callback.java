@@ -1,7 +1,7 @@
 package com.obbedex.http.callback;
 
-import com.mistyrain.okhttp.Call;
-import com.mistyrain.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Callback of an HttpUtility request. parseNetworkResponse runs on the network thread; onResponse

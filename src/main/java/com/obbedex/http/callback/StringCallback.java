@@ -1,6 +1,6 @@
 package com.obbedex.http.callback;
 
-import com.mistyrain.okhttp.Response;
+import okhttp3.Response;
 
 public abstract class StringCallback extends Callback<String> {
 

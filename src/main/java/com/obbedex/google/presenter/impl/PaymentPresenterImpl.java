@@ -14,7 +14,7 @@ import com.obbedex.google.ui.IGooglePayUtils;
 import com.obbedex.google.ui.impl.GooglePayUtils;
 import com.obbedex.http.bean.BackResultBean;
 import com.obbedex.http.callback.BaseResultCallbackListener;
-import com.mistyrain.okhttp.Call;
+import okhttp3.Call;
 
 import java.util.Map;
 

@@ -3,8 +3,8 @@ package com.obbedex.sdk.global.model.impl;
 import android.content.Context;
 
 import com.jalvivel.foundation.utils.BaseDomainUtility;
-import com.mistyrain.okhttp.Call;
-import com.mistyrain.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.http.HttpUtility;
 import com.obbedex.http.callback.BaseResultCallbackListener;

@@ -29,7 +29,7 @@ import com.obbedex.sdk.global.utils.AccountSDUtil;
 import com.obbedex.sdk.global.utils.SdkUtils;
 import com.obbedex.sdk.global.utils.WarnUtil;
 import com.dratetor.language.loader.LanguageLoader;
-import com.mistyrain.okhttp.Call;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 

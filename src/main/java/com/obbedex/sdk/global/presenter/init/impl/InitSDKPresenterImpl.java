@@ -24,7 +24,7 @@ import com.obbedex.sdk.global.model.impl.InitSDKModelImpl;
 import com.obbedex.sdk.global.presenter.init.IInitPresenter;
 import com.obbedex.sdk.global.ui.view.init.IInitView;
 import com.dratetor.language.loader.LanguageLoader;
-import com.mistyrain.okhttp.Call;
+import okhttp3.Call;
 
 import java.util.Map;
 
