@@ -11,7 +11,7 @@ import com.jalvivel.foundation.ui.IBaseView;
 import com.jalvivel.foundation.ui.INetExceptionView;
 import com.jalvivel.foundation.utils.ToastUtil;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
-import com.obbedex.ft_eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Method;
 

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.jalvivel.foundation.event.BaseReceiveEvent;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
-import com.obbedex.ft_eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

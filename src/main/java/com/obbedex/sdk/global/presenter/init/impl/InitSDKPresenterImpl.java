@@ -13,7 +13,7 @@ import com.jalvivel.foundation.ui.IBaseView;
 import com.jalvivel.foundation.utils.AccountSDFileUtil;
 import com.jalvivel.foundation.utils.BaseDomainUtility;
 import com.jalvivel.foundation.utils.SpUtil;
-import com.obbedex.ft_eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.alibaba.fastjson.JSON;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.http.bean.BackResultBean;
