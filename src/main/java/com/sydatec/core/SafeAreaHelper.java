@@ -250,10 +250,10 @@ public class SafeAreaHelper {
         Object obj = null;
         try {
             Class cls = Class.forName("com.color.util.ColorDisplayCompatUtils"); //类名
-            Method m1 = cls.getMethod("getInstance");
-            Object obj2 = m1.invoke(null);
+            Method getInstance = cls.getMethod("getInstance");
+            Object instance = getInstance.invoke(null);
             Method m = cls.getMethod("shouldNonImmersiveAdjustForPkg", packName.getClass());
-            obj = m.invoke(obj2, packName);
+            obj = m.invoke(instance, packName);
         }
         catch (Exception ex) {
             obj = null;

@@ -241,7 +241,7 @@ public class TwitterLoginUtil {
         if (twitterSession == null) {
             twitterLogin(mActivity, new TwitterCallBackListener() {
                 @Override
-                public void loginSuccess(String s, String s1, String s2, String s3) {
+                public void loginSuccess(String userId, String userName, String token, String secret) {
                     // Any string matching WEB_URL is downloaded. Everything else is treated as a
                     // local file path.
                     if (Patterns.WEB_URL.matcher(sharePath).matches()) {

@@ -235,8 +235,8 @@ public class HWYGlobalComponent extends ExtendChannelComponent {
 			}
 
 			@Override
-			public void onError(String s, String s1) {
-				GameProxyUtil.callUnity(GameProxyUtil.createEventWithFail("doQueryBindList", s1).toString());
+			public void onError(String code, String message) {
+				GameProxyUtil.callUnity(GameProxyUtil.createEventWithFail("doQueryBindList", message).toString());
 			}
 		});
 	}
@@ -264,8 +264,8 @@ public class HWYGlobalComponent extends ExtendChannelComponent {
 			}
 
 			@Override
-			public void onError(String s, String s1) {
-				GameProxyUtil.callUnity(GameProxyUtil.createEventWithFail("doGetCountryCodeWithShopID", s1).toString());
+			public void onError(String code, String message) {
+				GameProxyUtil.callUnity(GameProxyUtil.createEventWithFail("doGetCountryCodeWithShopID", message).toString());
 			}
 		});
 	}
@@ -317,10 +317,10 @@ public class HWYGlobalComponent extends ExtendChannelComponent {
 				}
 
 				@Override
-				public void onError(String s, String s1) {
-					GameProxyUtil.callUnity(GameProxyUtil.createEventWithFail("doGetAllShopItemsParams", s1).toString());
+				public void onError(String code, String message) {
+					GameProxyUtil.callUnity(GameProxyUtil.createEventWithFail("doGetAllShopItemsParams", message).toString());
 					GameProxyUtil.onProxyToGame(getActivity(), "event_get_allShopItems_failed",
-							GameProxyUtil.createEventWithFail("doGetAllShopItemsParams", s1));
+							GameProxyUtil.createEventWithFail("doGetAllShopItemsParams", message));
 				}
 			});
 		}

@@ -26,9 +26,9 @@ public class HWYLoginCallback implements AccountBindAndLoginCallback {
     }
 
     @Override
-    public void onError(String type, String s1) {
+    public void onError(String type, String msg) {
         // Errors and cancels always emit doBindAccount, whatever the type.
-        GameProxyUtil.callUnity(GameProxyUtil.createEventWithFail("doBindAccount", s1).toString());
+        GameProxyUtil.callUnity(GameProxyUtil.createEventWithFail("doBindAccount", msg).toString());
     }
 
     @Override
