@@ -785,7 +785,7 @@ public class HWYCollectComponent extends ExtendServiceComponent implements Colle
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            SharedPreferences pref = ctx.getSharedPreferences(ctx.getPackageName(), 0);
+            SharedPreferences pref = ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE);
             if (pref.contains("VERSION_FIRST_LAUNCH_SDK") && pref.getString("VERSION_FIRST_LAUNCH_SDK", "").equals(String.valueOf(versionCode))) {
                 sLaunchStatus = 2;
                 return false;

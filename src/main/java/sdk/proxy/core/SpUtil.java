@@ -149,7 +149,7 @@ public class SpUtil {
         // Returns false and stores the current time on the first call, when more than 24 hours
         // have passed, or when the year changed or the day of year has increased. Returns true otherwise, without
         // writing anything.
-        SharedPreferences pre = mContext.getSharedPreferences(mContext.getPackageName(), 0);
+        SharedPreferences pre = mContext.getSharedPreferences(mContext.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pre.edit();
 
         long curTime = System.currentTimeMillis();
