@@ -3,9 +3,9 @@ package sdk.proxy.component;
 import android.util.LruCache;
 
 import com.dratetor.router.component.ServiceComponent;
+import com.dratetor.proxy.utils.ReflectUtil;
 import com.dratetor.router.internal.Debugger;
 
-import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 
 import sdk.proxy.protocol.ReflectToolProtocol;
@@ -124,7 +124,7 @@ public class ReflectToolComponent extends ServiceComponent implements ReflectToo
                 }
                 boolean ok = true;
                 for (int i = 0; i < types.length && ok; i++) {
-                    Class<?> t = types[i].isPrimitive() ? Array.get(Array.newInstance(types[i], 1), 0).getClass() : types[i];
+                    Class<?> t = types[i].isPrimitive() ? ReflectUtil.box(types[i]) : types[i];
                     ok = t.isAssignableFrom(argsClass[i]);
                 }
                 if (ok) {

@@ -65,7 +65,7 @@ public class ReflectUtil {
         return true;
     }
 
-    private static Class<?> box(Class<?> primitive) {
+    public static Class<?> box(Class<?> primitive) {
         if (primitive == int.class) return Integer.class;
         if (primitive == boolean.class) return Boolean.class;
         if (primitive == long.class) return Long.class;
