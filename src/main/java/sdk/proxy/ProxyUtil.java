@@ -11,10 +11,10 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.Display;
 
+import com.dratetor.proxy.utils.FileUtil;
 import com.dratetor.proxy.utils.ReflectUtil;
 import com.dratetor.proxy.utils.StringUtil;
 
-import java.io.Closeable;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,17 +45,6 @@ public class ProxyUtil {
     private static int sLaunchStatus = 0;
 
     private ProxyUtil() {
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     /**
@@ -97,7 +86,7 @@ public class ProxyUtil {
             e.printStackTrace();
             return null;
         } finally {
-            closeQuietly(in);
+            FileUtil.closeQuietly(in);
         }
         return confs;
     }
@@ -141,7 +130,7 @@ public class ProxyUtil {
         } catch (SAXException e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(in);
+            FileUtil.closeQuietly(in);
         }
 
         return appId;
@@ -183,7 +172,7 @@ public class ProxyUtil {
         } catch (SAXException e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(in);
+            FileUtil.closeQuietly(in);
         }
         return pfCode;
     }
@@ -220,7 +209,7 @@ public class ProxyUtil {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(input);
+            FileUtil.closeQuietly(input);
             if (process != null) {
                 process.destroy();
             }

@@ -3,10 +3,10 @@ package com.dratetor.utils;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.Closeable;
+import com.dratetor.proxy.utils.FileUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -69,8 +69,8 @@ public class DownloadRequest {
                     in.close();
                     complete = true;
                     } finally {
-                        closeQuietly(out);
-                        closeQuietly(in);
+                        FileUtil.closeQuietly(out);
+                        FileUtil.closeQuietly(in);
                         if (!complete) {
                             file.delete();
                         }
@@ -106,15 +106,6 @@ public class DownloadRequest {
                 callback.downloadFail(msg);
             }
         });
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
     public interface DownloadCallback {

@@ -3,10 +3,26 @@ package com.dratetor.proxy.utils;
 import android.content.Context;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class FileUtil {
+
+    /**
+     * Closes c when it is not null; a failure to close is only printed.
+     */
+    public static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * Makes the parent folders and an empty file at path when it is absent; an existing file is kept.

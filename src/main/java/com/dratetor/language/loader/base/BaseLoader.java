@@ -10,7 +10,6 @@ import com.dratetor.proxy.utils.FileUtil;
 import com.dratetor.proxy.utils.LogUtil;
 import com.dratetor.proxy.utils.ReflectUtil;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -59,13 +58,13 @@ public abstract class BaseLoader implements Loader {
                 fos.close();
                 fos = null;
             } catch (Exception e) {
-                closeQuietly(fos);
+                FileUtil.closeQuietly(fos);
                 fos = null;
                 new File(mLanguageFilePath).delete();
                 throw e;
             } finally {
-                closeQuietly(fos);
-                closeQuietly(is);
+                FileUtil.closeQuietly(fos);
+                FileUtil.closeQuietly(is);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,15 +93,6 @@ public abstract class BaseLoader implements Loader {
             mResources = context.getPackageManager().getResourcesForApplication(applicationInfo);
         } catch (Exception e) {
             e.printStackTrace();
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (Exception ignored) {
-            }
         }
     }
 
