@@ -164,6 +164,22 @@ public class HWYCollectComponentTest {
     }
 
     @Test
+    public void loginTheServerRefusesIsReportedWithoutThePassword() throws Exception {
+        System.setProperty("standin.appKey.demodemo_cn_android", "another-key");
+        try {
+            ChannelInfo player = new ChannelInfo();
+            player.setPassport("player1");
+            player.setPassword("secret-pw");
+            EventManage.getInstance().login(player);
+
+            String errorInfo = URLDecoder.decode(await("_b.gif", "at", "103").query.get("ei"), "UTF-8");
+            assertTrue(errorInfo, errorInfo.contains("player1") && !errorInfo.contains("secret-pw"));
+        } finally {
+            System.clearProperty("standin.appKey.demodemo_cn_android");
+        }
+    }
+
+    @Test
     public void enterGameSendsTheRoleName() throws Exception {
         RoundTable.setString("roleName", "Hero");
         RoundTable.sendEventMaster("{\"Name\":\"EnterGame\"}", "event_statistic");

@@ -77,7 +77,10 @@ public class LoginObservable extends ObserverSource<JSONObject> {
             @Override
             public void onResponse(String response) {
                 Debugger.i("login onResponse: " + response);
-                params.put("errorInfo", String.format("%s`%s", response, params.toString()));
+                // The error report carries the request params without the password.
+                Map<String, String> reported = new HashMap<>(params);
+                reported.remove("pword");
+                params.put("errorInfo", String.format("%s`%s", response, reported.toString()));
                 params.put("errorCode", "001");
                 params.put("askType", "103");
                 params.put("url", RequestUtil.getUrl());
