@@ -40,7 +40,7 @@ public class SharePicFromRemote {
     public void getPicFromUrl(final String strPicUrl, final ShareUtils.GetImageCallback picCb)
     {
         // Downloads on a new thread, so the callback runs on that worker thread, not the caller's.
-        // Exceptions are only printed; onGetImageFail is never called from here.
+        // A failed download or write calls onGetImageFail.
         Runnable runnable=new Runnable()
         {
             @Override
@@ -82,6 +82,7 @@ public class SharePicFromRemote {
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    picCb.onGetImageFail("getPicFromUrl error!!!");
                 }
                 finally
                 {
