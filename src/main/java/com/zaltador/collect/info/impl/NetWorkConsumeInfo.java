@@ -16,11 +16,23 @@ public class NetWorkConsumeInfo extends ParamsInfo {
         return Utils.getString(askType);
     }
 
+    public void setAskType(String askType) {
+        this.askType = askType;
+    }
+
     public String getAskUrl() {
         return Utils.getString(askUrl);
     }
 
+    public void setAskUrl(String askUrl) {
+        this.askUrl = askUrl;
+    }
+
     public String getTime() {
         return Utils.getString(time);
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 }
